@@ -1,0 +1,20 @@
+package app.ads;
+
+import app.data.model.AdConfig;
+import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
+
+/**
+ * Interface constants are initialized once, when first accessed. Later changes to the stored
+ * config do not update them.
+ */
+public interface AdMobUnitIds {
+
+    /**
+     * Only the first entry is used. An empty list throws IndexOutOfBoundsException during class
+     * initialization.
+     */
+    String adBannerId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).adBannerId;
+
+    String adInterstitialId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).adInterstitialId;
+
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+import app.data.model.AdConfig;
+import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
+
+/**
+ * The constants are read once, on first access. An empty config list throws
+ * IndexOutOfBoundsException during class initialization.
+ */
+public interface FbAdUnitIds {
+
+    String fbBannerId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).fbBannerId;
+    String fbInterstitialId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).fbInterstitialId;
+}

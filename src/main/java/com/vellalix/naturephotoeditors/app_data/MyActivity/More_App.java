@@ -1,0 +1,111 @@
+package com.vellalix.naturephotoeditors.app_data.MyActivity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+
+import c.e.a.a.d_2;
+import c.e.a.a.f_2;
+import c.e.a.a.o;
+import app.ads.FbAdUnitIds;
+import app.ads.MoreAppAds;
+import app.click.MoreAppsResponseHandler;
+import app.ui.MoreAppsAdapter;
+import app.config.AdConfig;
+import app.config.AppItem;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.vellalix.naturephotoeditors.R;
+import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
+
+import d.a.a.a.r0.e_2;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+
+public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
+    public RecyclerView recyclerView;
+    public MoreAppsAdapter adapter;
+
+    public String value1, value2, value3, value4, value5;
+
+    public ArrayList<AppItem> appList = new ArrayList<>();
+    public String adType;
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more__app);
+        recyclerView = findViewById(R.id.more_app);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        if (MyPreferencesManager.getAdConfigList() != null) {
+            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAdConfigList();
+            adType = adconfiglist.get(0).adType;
+            if (adType.equals("0")) {
+                new MoreAppAds(More_App.this);
+            } else {
+                AudienceNetworkAds.initialize(this);
+                AdView adView = new AdView(this, FbAdUnitIds.fbBannerId, AdSize.BANNER_HEIGHT_50);
+                LinearLayout adContainer = findViewById(R.id.main_banner_container3);
+                adContainer.addView(adView);
+                adView.loadAd();
+                InterstitialAd interstitialAd = new InterstitialAd(this, FbAdUnitIds.fbInterstitialId);
+                interstitialAd.loadAd();
+            }
+        }
+        d_2 cc = new d_2();
+        // Parameters
+        o rp = new o();
+        String appId = MyPreferencesManager.getAdConfigList().get(0).appId;
+        if (appId != null) {
+            rp.b.put("app_id", appId);
+        }
+        f_2 handler = new MoreAppsResponseHandler(More_App.this);
+        // POST the app id to the more-apps service
+        d.a.a.a.j entity = null;
+        try {
+            entity = rp.a(handler);
+        } catch (IOException e) {
+            handler.m(0, null, null, e);
+        }
+        d.a.a.a.n0.g.j client = cc.a;
+        e_2 httpContext = cc.b;
+        d.a.a.a.h0.o.e_2 request = new d.a.a.a.h0.o.h(URI.create("http://203.0.113.10/static_store/service/more_app_by_id")
+                .normalize());
+        if (entity != null) {
+            request.i = entity;
+        }
+        cc.b(client, httpContext, request, null, handler, null);
+        adapter = new MoreAppsAdapter(appList, this, this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void openLink(String link, String pack, int position) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(link)));
+        }
+    }
+}

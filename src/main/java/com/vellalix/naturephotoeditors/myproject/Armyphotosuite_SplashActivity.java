@@ -1,0 +1,91 @@
+package com.vellalix.naturephotoeditors.myproject;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import b.b.k.h;
+
+import c.e.a.a.d_2;
+import c.e.a.a.g;
+import c.e.a.a.k;
+import app.splash.ConfigResponseHandler;
+import app.splash.SplashNavigator;
+import app.photo.editor.data.model.AdConfig;
+import c.g.g2;
+
+import com.vellalix.naturephotoeditors.R;
+
+import d.a.a.a.n0.g.j;
+import d.a.a.a.r0.e_2;
+
+import java.net.URI;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+public class Armyphotosuite_SplashActivity extends h
+{
+    public ArrayList<AdConfig> adItems = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.armyphotosuite_activity_splash);
+
+        g2.p verbose = g2.p.VERBOSE;
+        g2.p none = g2.p.NONE;
+        g2.g_3 = verbose;
+        g2.f = none;
+
+        g2.g builder = new g2.g(this, null);
+        g2.s displayOption = g2.s.Notification;
+        builder.i = false;
+        builder.j = displayOption;
+        builder.g = true;
+        g2.g previousBuilder = g2.L;
+        if (previousBuilder.i) {
+            builder.j = previousBuilder.j;
+        }
+        g2.L = builder;
+        Context context = builder.a;
+        builder.a = null;
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            String projectNumber = metaData.getString("onesignal_google_project_number");
+            // the stored project number carries a four-character prefix
+            g2.v(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
+                    metaData.getString("onesignal_app_id"), g2.L.b, g2.L.c_4);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        d_2 httpClient = new d_2();
+        ConfigResponseHandler responseHandler = new ConfigResponseHandler(this);
+        j client = httpClient.a;
+        e_2 httpContext = httpClient.b;
+        boolean urlEncodingEnabled = httpClient.i;
+        String requestUrl = "http://203.0.113.10/game_store/service/ads/746";
+        if (urlEncodingEnabled) {
+            try {
+                String decodedUrl = URLDecoder.decode("http://203.0.113.10/game_store/service/ads/746", "UTF-8");
+                URL url = new URL(decodedUrl);
+                String protocol = url.getProtocol();
+                String userInfo = url.getUserInfo();
+                String host = url.getHost();
+                int port = url.getPort();
+                String path = url.getPath();
+                String query = url.getQuery();
+                String ref = url.getRef();
+                requestUrl = new URI(protocol, userInfo, host, port, path, query, ref).toASCIIString();
+            } catch (Exception e) {
+                ((k) d_2.j).a(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
+            }
+        }
+        httpClient.b(client, httpContext, new g(requestUrl), null, responseHandler, null);
+
+        new Handler().postDelayed(new SplashNavigator(this), 1000L);
+    }
+}
