@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.data.model.AdConfig;
+import app.config.AdConfig;
 import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
 
 /**
@@ -13,8 +13,8 @@ public interface AdMobUnitIds {
      * Only the first entry is used. An empty list throws IndexOutOfBoundsException during class
      * initialization.
      */
-    String adBannerId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).adBannerId;
+    String adBannerId = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).adBannerId;
 
-    String adInterstitialId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).adInterstitialId;
+    String adInterstitialId = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).adInterstitialId;
 
 }

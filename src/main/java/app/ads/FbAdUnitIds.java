@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.data.model.AdConfig;
+import app.config.AdConfig;
 import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
 
 /**
@@ -9,6 +9,6 @@ import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManag
  */
 public interface FbAdUnitIds {
 
-    String fbBannerId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).fbBannerId;
-    String fbInterstitialId = ((AdConfig) MyPreferencesManager.getAdConfig().get(0)).fbInterstitialId;
+    String fbBannerId = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).fbBannerId;
+    String fbInterstitialId = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).fbInterstitialId;
 }

@@ -7,7 +7,7 @@ import c.e.a.a.j;
 import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
 import com.vellalix.naturephotoeditors.myproject.Armyphotosuite_SplashActivity;
 
-import app.ui.ads.AdConfig;
+import app.config.AdConfig;
 
 import d.a.a.a.e_2;
 
@@ -81,7 +81,7 @@ public class ConfigResponseHandler extends j {
       this.activity.adItems.add(adItem);
 
       // The whole list is saved each time, including earlier entries.
-      MyPreferencesManager.saveAdItems(this.activity.adItems);
+      MyPreferencesManager.saveAppLists(this.activity.adItems);
 
     } catch (JSONException e) {
       e.printStackTrace();

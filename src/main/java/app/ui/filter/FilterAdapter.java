@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellalix.naturephotoeditors.R;
 
-import app.data.filter.FilterItem;
+import app.photo.editor.effect.cache.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class FilterAdapter extends RecyclerView.Adapter
         // Bind failures are only logged, so a row can stay showing a stale thumbnail.
         try {
             final FilterItem filterItem = items.get(position);
-            viewHolder.imageView.setImageBitmap(filterItem.thumbnail);
+            viewHolder.imageView.setImageBitmap(filterItem.thumb);
 
             // Both branches set the state because recycled holders keep the previous row's
             // selection.

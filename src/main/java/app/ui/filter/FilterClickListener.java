@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.vellalix.naturephotoeditors.app_data.MyActivity.nature_EditActivity;
 
-import app.data.filter.FilterItem;
-import app.ui.erase.EraseBitmapUtil;
+import app.photo.editor.effect.cache.FilterItem;
+import app.photo.editor.ui.erase.EraseBitmapUtil;
 
 /**
  * Applies the clicked filter to the shared erase bitmap and moves the adapter's selection
@@ -26,13 +26,13 @@ public class FilterClickListener implements View.OnClickListener {
         // Position 0 shows the unfiltered source bitmap.
         if (position == 0) {
             try {
-                myListener.activity.imageView.setImageBitmap(EraseBitmapUtil.bitmap);
+                myListener.activity.frameOverlay.setImageBitmap(EraseBitmapUtil.bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // Filters a mutable ARGB_8888 copy, so the shared source bitmap is left unchanged.
-            myListener.activity.imageView.setImageBitmap(imageFilter.a(EraseBitmapUtil.bitmap.copy(Bitmap.Config.ARGB_8888, true)));
+            myListener.activity.frameOverlay.setImageBitmap(imageFilter.a(EraseBitmapUtil.bitmap.copy(Bitmap.Config.ARGB_8888, true)));
         }
         // Uses the holder's current position, which may differ from the position captured at bind
         // time.

@@ -11,7 +11,7 @@ import c.e.a.a.g;
 import c.e.a.a.k;
 import app.splash.ConfigResponseHandler;
 import app.splash.SplashNavigator;
-import app.photo.editor.data.model.AdConfig;
+import app.config.AdConfig;
 import c.g.g2;
 
 import com.vellalix.naturephotoeditors.R;
@@ -67,10 +67,10 @@ public class Armyphotosuite_SplashActivity extends h
         j client = httpClient.a;
         e_2 httpContext = httpClient.b;
         boolean urlEncodingEnabled = httpClient.i;
-        String requestUrl = "http://203.0.113.10/game_store/service/ads/746";
+        String requestUrl = System.getProperty("backend.url", "http://203.0.113.10") + "/game_store/service/ads/746";
         if (urlEncodingEnabled) {
             try {
-                String decodedUrl = URLDecoder.decode("http://203.0.113.10/game_store/service/ads/746", "UTF-8");
+                String decodedUrl = URLDecoder.decode(requestUrl, "UTF-8");
                 URL url = new URL(decodedUrl);
                 String protocol = url.getProtocol();
                 String userInfo = url.getUserInfo();

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ import c.d.b.b.g.a.z4;
 import app.ads.GeneralAds;
 import app.ads.FbInterstitialOnlyAdListener;
 import app.ads.FbInterstitialOnlyAds;
-import app.photo.editor.data.model.AdConfig;
+import app.config.AdConfig;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -149,8 +150,8 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
             }
         });
 
-        if (MyPreferencesManager.getAdConfigs() != null) {
-            adType = ((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).adNetwork;
+        if (MyPreferencesManager.getAppLists() != null) {
+            adType = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType;
 
             if (adType.equals("0")) {
                 adHelper = new GeneralAds(this);
@@ -175,9 +176,9 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
         this.startButton.setOnClickListener(this);
         this.creationButton.setOnClickListener(this);
 
-        if (MyPreferencesManager.getAdConfigs() != null) {
+        if (MyPreferencesManager.getAppLists() != null) {
 
-            if (((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).adNetwork.equals("0")) {
+            if (((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType.equals("0")) {
 
                 Context appContext = getApplicationContext();
                 c_2 initListener = new c_2() {
@@ -189,7 +190,7 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
 
                 Context loaderContext = getApplicationContext();
 
-                String nativeAdUnitId = ((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).admobNativeId;
+                String nativeAdUnitId = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).admobNativeId;
 
                 y.n(loaderContext, "context cannot be null");
                 uh2 clientFactory = di2.j.b;
@@ -230,7 +231,7 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
                 builtLoader.a(adRequest);
 
             } else {
-                this.nativeAd = new NativeAd(getApplicationContext(), ((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).facebookNativeId);
+                this.nativeAd = new NativeAd(getApplicationContext(), ((AdConfig) MyPreferencesManager.getAppLists().get(0)).facebookNativeId);
                 this.nativeAd.setAdListener(new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
@@ -288,8 +289,8 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
     }
 
     public void showChooserDialog() {
-        if (MyPreferencesManager.getAdConfigs() != null) {
-            if (((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).adNetwork.equals("0")) {
+        if (MyPreferencesManager.getAppLists() != null) {
+            if (((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType.equals("0")) {
                 GeneralAds generalAds = this.adHelper;
                 if (generalAds.interstitialAd.a()) {
                     generalAds.interstitialAd.f();
@@ -367,6 +368,20 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
                 Toast.makeText(getBaseContext(), "Error while capturing image", 1).show();
             }
         }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_creation) {
+            requestStoragePermissionThen("2");
+            return true;
+        }
+        if (id == R.id.nav_more) {
+            startActivity(new Intent(this, More_App.class));
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.CropImgAds;
 import app.ads.FbAdUnitIds;
 import app.photo.editor.main.crop.CropView;
-import app.photo.editor.main.model.AdConfig;
+import app.config.AdConfig;
 import app.click.CropFailureTask;
 import app.click.CropFinishTask;
 import app.splash.BitmapHolder;
@@ -70,7 +70,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
     public static String boundary;
 
-    public String apiUrl = "https://api-us.faceplusplus.com/humanbodypp/v2/segment";
+    public String apiUrl = System.getProperty("segment.url", "https://api-us.faceplusplus.com/humanbodypp/v2/segment");
     public HashMap<String, byte[]> fileParts;
     public HashMap<String, String> formFields;
     public Dialog dialog;
@@ -137,16 +137,16 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         // refreshCropView again afterwards with the scaled photo.
         refreshCropView();
 
-        if(MyPreferencesManager.getPages()!= null) {
+        if(MyPreferencesManager.getAppLists()!= null) {
             // Only the first stored page entry decides the ad mode. The value "0" selects
             // CropImgAds, and any other value selects the banner and interstitial path.
-            adMode = ((AdConfig) MyPreferencesManager.getPages().get(0)).value;
+            adMode = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType;
             if (adMode.equals("0")) {
                 new CropImgAds(this);
             } else {
                 AudienceNetworkAds.initialize(this);
 
-                AdView adView = new AdView(this, FbAdUnitIds.bannerId, AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(this, FbAdUnitIds.fbBannerId, AdSize.BANNER_HEIGHT_50);
                 LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.main_banner_container7);
                 // Add the ad view to your activity layout
                 bannerContainer.addView(adView);
@@ -154,7 +154,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
                 // Request an ad
                 adView.loadAd();
 
-                InterstitialAd interstitialAd = new InterstitialAd(this, FbAdUnitIds.interstitialId);
+                InterstitialAd interstitialAd = new InterstitialAd(this, FbAdUnitIds.fbInterstitialId);
                 interstitialAd.loadAd();
 
             }
@@ -515,11 +515,12 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
                         // instead of ending sharply.
                         paint.setMaskFilter(new BlurMaskFilter(40f, BlurMaskFilter.Blur.NORMAL));
                         paint.setAntiAlias(true);
-                        // The path starts at the implicit origin (0,0) because there is no moveTo.
-                        // The first lineTo draws from the corner to the first point.
+                        // The path starts at the first traced point and runs through the rest in
+                        // order.
                         Path path = new Path();
+                        path.moveTo(CropView.points.get(0).x, CropView.points.get(0).y);
 
-                        int i = 0;
+                        int i = 1;
                         while (i < CropView.points.size()) {
 
                             path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
@@ -575,6 +576,9 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
      * CropFinishTask or CropFailureTask on the UI thread.
      */
     public class SegmentTask extends AsyncTask<Void, Void, Void> {
+
+        /** The crop screen this task belongs to, for CropFinishTask and CropFailureTask. */
+        public final CropImgActivity activity = CropImgActivity.this;
 
         @Override
         public Void doInBackground(Void... params) {

@@ -22,7 +22,7 @@ import app.click.EraseInitTask;
 import app.click.EraseOffsetListener;
 import app.click.EraseRadiusListener;
 import app.click.EraseThresholdListener;
-import core.photo.editor.ui.touch.StickerTouchListener;
+import app.photo.editor.ui.touch.StickerTouchListener;
 import core.photo.editor.ui.view.EditorView;
 
 import com.facebook.ads.AdSize;
@@ -86,10 +86,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.armyphotosuite_activity_erase);
 
         // When the settings list is null, no ad code runs at all; otherwise the first entry's
-        // status is read, and a null status there would throw.
-        if (MyPreferencesManager.getSettings() != null) {
-            // A status of "0" selects EraseAds; any other loads Audience Network banner and interstitial ads
-            adStatus = MyPreferencesManager.getSettings().get(0).status;
+        // adType is read, and a null adType there would throw.
+        if (MyPreferencesManager.getAppLists() != null) {
+            // An adType of "0" selects EraseAds; any other loads Audience Network banner and interstitial ads
+            adStatus = MyPreferencesManager.getAppLists().get(0).adType;
             if (adStatus.equals("0")) {
                 new EraseAds(EraseActivity.this);
             } else {
@@ -152,10 +152,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
 
         EraseOffsetListener offsetListener = new EraseOffsetListener(this);
-        // The same listener is set twice; the second call just replaces the first, so this has no
-        // extra effect.
         offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
-        offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
+        offsetSeekBar1.setOnSeekBarChangeListener(offsetListener);
         radiusSeekBar.setOnSeekBarChangeListener(new EraseRadiusListener(this));
         thresholdSeekBar.setOnSeekBarChangeListener(new EraseThresholdListener(this));
 

@@ -25,9 +25,9 @@ import app.click.FinalEraseOffsetListener;
 import app.click.FinalEraseRadiusListener;
 import app.click.FinalEraseThresholdListener;
 import app.config.AdConfig;
-import app.editor.EditorView;
+import core.photo.editor.ui.view.EditorView;
 import app.splash.BitmapHolder;
-import app.touch.StickerTouchListener;
+import app.photo.editor.ui.touch.StickerTouchListener;
 
 import com.facebook.ads.InterstitialAd;
 import com.vellalix.naturephotoeditors.R;
@@ -95,7 +95,7 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
                 animation1.setDuration(500);
                 animation1.setFillAfter(true);
                 bootLayer.startAnimation(animation1);
-                drawView.setDrawingEnabled(true);
+                drawView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 drawView.setMODE(4);
                 drawView.invalidate();
@@ -106,7 +106,7 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
                 zoomText.setTextColor(getResources().getColor(R.color.selected));
                 bgButtonsLayout.setVisibility(View.GONE);
                 overlayView.setVisibility(View.GONE);
-                drawView.setDrawingEnabled(false);
+                drawView.setEraseEnabled(false);
                 mainLayout.setOnTouchListener(new StickerTouchListener());
                 drawView.setMODE(0);
                 drawView.invalidate();
@@ -122,7 +122,7 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
                 animation1.setDuration(500);
                 animation1.setFillAfter(true);
                 bootLayer.startAnimation(animation1);
-                drawView.setDrawingEnabled(true);
+                drawView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 drawView.setMODE(2);
                 drawView.invalidate();
@@ -137,7 +137,7 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
                 animation1.setDuration(500);
                 animation1.setFillAfter(true);
                 bootLayer.startAnimation(animation1);
-                drawView.setDrawingEnabled(false);
+                drawView.setEraseEnabled(false);
                 mainLayout.setOnTouchListener(null);
                 drawView.setMODE(0);
                 drawView.invalidate();
@@ -150,7 +150,7 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
                 bgButtonsLayout.setVisibility(View.GONE);
                 overlayView.setVisibility(View.GONE);
                 offsetSeekBar.setProgress(drawView.getOffset() + 300);
-                drawView.setDrawingEnabled(true);
+                drawView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 drawView.setMODE(1);
                 drawView.invalidate();
@@ -201,8 +201,8 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
     }
 
     public void showAd() {
-        if (MyPreferencesManager.getAdConfigList() != null) {
-            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAdConfigList();
+        if (MyPreferencesManager.getAppLists() != null) {
+            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAppLists();
             if (adconfiglist.get(0).adType.equals("0")) {
                 if (bannerAd.interstitialAd.a()) {
                     bannerAd.interstitialAd.f();
@@ -237,8 +237,8 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.armyphotosuite_activity_erase);
 
-        if (MyPreferencesManager.getAdConfigList() != null) {
-            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAdConfigList();
+        if (MyPreferencesManager.getAppLists() != null) {
+            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAppLists();
             adType = adconfiglist.get(0).adType;
             if (adType.equals("0")) {
                 bannerAd = new FinalEraseAds(this);

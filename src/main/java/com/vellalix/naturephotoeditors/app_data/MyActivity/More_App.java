@@ -55,8 +55,8 @@ public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
         recyclerView = findViewById(R.id.more_app);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        if (MyPreferencesManager.getAdConfigList() != null) {
-            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAdConfigList();
+        if (MyPreferencesManager.getAppLists() != null) {
+            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAppLists();
             adType = adconfiglist.get(0).adType;
             if (adType.equals("0")) {
                 new MoreAppAds(More_App.this);
@@ -73,7 +73,7 @@ public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
         d_2 cc = new d_2();
         // Parameters
         o rp = new o();
-        String appId = MyPreferencesManager.getAdConfigList().get(0).appId;
+        String appId = MyPreferencesManager.getAppLists().get(0).appId;
         if (appId != null) {
             rp.b.put("app_id", appId);
         }
@@ -87,7 +87,7 @@ public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
         }
         d.a.a.a.n0.g.j client = cc.a;
         e_2 httpContext = cc.b;
-        d.a.a.a.h0.o.e_2 request = new d.a.a.a.h0.o.h(URI.create("http://203.0.113.10/static_store/service/more_app_by_id")
+        d.a.a.a.h0.o.e_2 request = new d.a.a.a.h0.o.h(URI.create(System.getProperty("backend.url", "http://203.0.113.10") + "/static_store/service/more_app_by_id")
                 .normalize());
         if (entity != null) {
             request.i = entity;

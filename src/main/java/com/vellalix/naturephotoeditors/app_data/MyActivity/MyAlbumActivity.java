@@ -55,8 +55,8 @@ public class MyAlbumActivity extends h {
         emptyView = findViewById(R.id.empty_view);
         backButton = findViewById(R.id.back);
         recyclerView = findViewById(R.id.recycler_view);
-        if (MyPreferencesManager.getAdConfigList() != null) {
-            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAdConfigList();
+        if (MyPreferencesManager.getAppLists() != null) {
+            ArrayList<AdConfig> adconfiglist = MyPreferencesManager.getAppLists();
             adType = adconfiglist.get(0).adType;
             if (adType.equals("0")) {
                 new MyAlbumAds(MyAlbumActivity.this);

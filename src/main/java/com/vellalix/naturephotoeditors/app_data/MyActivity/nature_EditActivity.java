@@ -39,7 +39,7 @@ import app.ui.base.Marker;
 import app.click.DismissClickListener;
 import app.click.EditConfirmClickListener;
 import app.click.StickerItemClickListener;
-import app.photo.editor.ui.config.AdConfig;
+import app.config.AdConfig;
 import app.photo.editor.ui.erase.EraseBitmapUtil;
 import app.ui.filter.FilterAdapter;
 import app.photo.editor.ui.grid.BackgroundAdapter;
@@ -142,6 +142,18 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
         }
     }
 
+    /**
+     * Filter strip listener; FilterClickListener reads the activity from it to show the filtered
+     * cut-out.
+     */
+    public static class FilterListener implements FilterAdapter.SelectionListener {
+        public final nature_EditActivity activity;
+
+        public FilterListener(nature_EditActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -186,13 +198,16 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
                 this.stickerView.setInEdit(true);
             }
         }
-        // This runs for every result, whatever the request or result code, and replaces the
-        // background preview with the image at the returned URI.
-        try {
-            selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
-            this.bgPreview.setImageBitmap(selectedBitmap);
-        } catch (IOException e) {
-            e.printStackTrace();
+        // This runs for every result that carries a picture URI, whatever the request or result
+        // code, and replaces the background preview with that image. A result without one (the
+        // text screen's, or a cancelled one with no Intent) is passed over.
+        if (intent != null && intent.getData() != null) {
+            try {
+                selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
+                this.bgPreview.setImageBitmap(selectedBitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -304,7 +319,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
             String absolutePath = externalStorageDirectory.getAbsolutePath();
             StringBuilder sb = new StringBuilder();
             sb.append(absolutePath);
-            sb.append("/.naturephoto");
+            sb.append("/naturephoto");
             File file = new File(sb.toString());
             file.mkdirs();
             // The name has one-second resolution, so two saves within the same second get the same
@@ -341,6 +356,9 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
             // are hidden, not removed.
             this.activeSticker = null;
             this.stickerView.setVisibility(8);
+            return;
+        } else if (id == R.id.btn_text) {
+            startActivityForResult(new Intent(this, TextActivity.class), 777);
             return;
         } else if (id != R.id.iv_closebg) {
             return;
@@ -609,6 +627,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
         this.deleteButton.setOnClickListener(this);
         this.flipButton.setOnClickListener(this);
         this.closeBgButton.setOnClickListener(this);
+        findViewById(R.id.btn_text).setOnClickListener(this);
         this.instaFilterLayout = (LinearLayout) findViewById(R.id.layoutInstaFilter);
         this.instaFilterList = (RecyclerView) findViewById(R.id.rvInstaFilter);
         this.instaFilterList.setHasFixedSize(true);
@@ -618,8 +637,8 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
         setInstaEffect();
         // The first ad config decides which single ad manager exists. showInterstitialAd reads the
         // same entry, so the manager it uses is the one created here.
-        if (MyPreferencesManager.getAdConfigs() != null) {
-            this.adType = ((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).adType;
+        if (MyPreferencesManager.getAppLists() != null) {
+            this.adType = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType;
             // "0" selects NatureEditAds; any other value selects NatureEditFbAds.
             if (this.adType.equals("0")) {
                 this.adManager = new NatureEditAds(this);
@@ -637,8 +656,8 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
      * nothing when no ad config is stored.
      */
     public void showInterstitialAd() {
-        if (MyPreferencesManager.getAdConfigs() != null) {
-            if (((AdConfig) MyPreferencesManager.getAdConfigs().get(0)).adType.equals("0")) {
+        if (MyPreferencesManager.getAppLists() != null) {
+            if (((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType.equals("0")) {
                 NatureEditAds natureEditAds = this.adManager;
                 if (natureEditAds.interstitialAd.isLoaded()) {
                     natureEditAds.interstitialAd.show();
@@ -782,8 +801,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
             Log.d("TAG", stringBuilder.toString());
             this.instaFilterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
             this.instaFilterList.setItemAnimator(new b.t.d.k());
-            FilterAdapter filterAdapter = new FilterAdapter(this, this.instaEffects, new FilterAdapter.SelectionListener() {
-            });
+            FilterAdapter filterAdapter = new FilterAdapter(this, this.instaEffects, new FilterListener(this));
             this.instaFilterList.setAdapter(filterAdapter);
         }
     }

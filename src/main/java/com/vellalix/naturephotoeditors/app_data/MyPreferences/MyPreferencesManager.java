@@ -3,7 +3,8 @@ package com.vellalix.naturephotoeditors.app_data.MyPreferences;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.common.app.base.model.AdConfig;
+import app.config.AdConfig;
+import com.vellalix.naturephotoeditors.app_data.MyActivity.ActivityCleaner;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -25,6 +26,7 @@ public class MyPreferencesManager extends Application {
         super.onCreate();
         prefs = getSharedPreferences("vkey", MODE_PRIVATE);
         editor = prefs.edit();
+        registerActivityLifecycleCallbacks(new ActivityCleaner());
     }
 
     public static ArrayList<AdConfig> getAppLists() {

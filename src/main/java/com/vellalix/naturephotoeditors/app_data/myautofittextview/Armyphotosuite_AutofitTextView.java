@@ -26,7 +26,7 @@ public class Armyphotosuite_AutofitTextView extends z implements AutoSizeTextHel
         boolean sizeToFit;
         if (attrs != null) {
             final Context context = getContext();
-            sizeToFit = (attrs == null);
+            sizeToFit = (attrs != null);
         } else {
             sizeToFit = true;
         }
@@ -43,11 +43,11 @@ public class Armyphotosuite_AutofitTextView extends z implements AutoSizeTextHel
     }
 
     public float getMaxTextSize() {
-        return autofitHelper.maxTextSize;
+        return autofitHelper.currentSize;
     }
 
     public float getMinTextSize() {
-        return autofitHelper.minTextSize;
+        return autofitHelper.maxSize;
     }
 
     public float getPrecision() {
@@ -93,8 +93,8 @@ public class Armyphotosuite_AutofitTextView extends z implements AutoSizeTextHel
         }
 
         float maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, r.getDisplayMetrics());
-        if (maxTextSize != autofitHelper.maxTextSize) {
-            autofitHelper.maxTextSize = maxTextSize;
+        if (maxTextSize != autofitHelper.currentSize) {
+            autofitHelper.currentSize = maxTextSize;
             autofitHelper.adjustTextSize();
         }
     }
@@ -114,8 +114,8 @@ public class Armyphotosuite_AutofitTextView extends z implements AutoSizeTextHel
         }
 
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, minTextSize, r.getDisplayMetrics());
-        if (size != autofitHelper.minTextSize) {
-            autofitHelper.minTextSize = size;
+        if (size != autofitHelper.maxSize) {
+            autofitHelper.maxSize = size;
             autofitHelper.adjustTextSize();
         }
     }
@@ -147,8 +147,8 @@ public class Armyphotosuite_AutofitTextView extends z implements AutoSizeTextHel
             // The requested size is converted from its own unit to pixels, so the helper keeps
             // every size in px.
             float textSize = TypedValue.applyDimension(unit, size, r.getDisplayMetrics());
-            if (autofitHelper.textSize != textSize) {
-                autofitHelper.textSize = textSize;
+            if (autofitHelper.originalTextSize != textSize) {
+                autofitHelper.originalTextSize = textSize;
             }
         }
     }
