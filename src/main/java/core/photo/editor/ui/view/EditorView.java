@@ -14,8 +14,8 @@ import java.util.ArrayList;
  * view to the picture) and edits its pixels under the finger. Modes: 0 none (touches pass on),
  * 1 manual (a round brush clears pixels to transparent), 2 auto (clears the 4-connected area
  * whose colour is within the threshold of the touched one, by the largest A/R/G/B difference),
- * 4 restore (the brush copies the original pixels back). The brush sits {@code offset} px from
- * the finger along y (negative = above). Each stroke or fill is one undo step.
+ * 4 restore (the brush copies the original pixels back). The brush sits {@code offset} px above
+ * the finger (negative = below). Each stroke or fill is one undo step.
  */
 public class EditorView extends View {
     public final Bitmap original;
@@ -96,7 +96,7 @@ public class EditorView extends View {
             return false;
         }
         float x = event.getX();
-        float y = event.getY() + offset;
+        float y = event.getY() - offset;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             undoStack.add(working.copy(Bitmap.Config.ARGB_8888, true));
