@@ -233,19 +233,17 @@ public class TextActivity extends h implements View.OnClickListener {
                 dialog.c_4.t.add(
                         new f_2() {
                             // Fires while the user moves through the picker, giving a live preview
-                            // before "ok" is pressed.
+                            // before "ok" is pressed; textColor keeps the colour until then.
                             @Override
                             public void a(int color) {
                                 // This always get the selected color
                                 previewText.setTextColor(color);
-                                textColor = color;
                             }
 
                         });
                 dialog.a.a.i = "ok";
                 dialog.a.a.j = new c.c.a.k.b_2(dialog, new c.c.a.k.a_2() {
-                    // Runs when "ok" is pressed. It stores the same value as the live callback, so
-                    // textColor holds the last chosen colour either way.
+                    // Runs when "ok" is pressed: the chosen colour becomes the kept textColor.
                     @Override
                     public void a(DialogInterface d, int i, Integer[] ints) {
                         // Set text color
@@ -258,6 +256,8 @@ public class TextActivity extends h implements View.OnClickListener {
                 dialog.a.a.l = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int i) {
+                        // Puts the kept colour back over the one previewed
+                        previewText.setTextColor(textColor);
                     }
                 };
 
@@ -279,9 +279,7 @@ public class TextActivity extends h implements View.OnClickListener {
                             @Override
                             public void a(int color) {
                                 // This always get the selected color
-                                shadowColor = color;
-                                // The colour is passed directly and equals the value just stored
-                                // in shadowColor.
+                                // It is previewed only; shadowColor keeps the colour until "ok".
                                 previewText.setShadowLayer(shadowRadius,shadowDx,shadowDy,color);
                             }
 
@@ -301,6 +299,8 @@ public class TextActivity extends h implements View.OnClickListener {
                 dialog.a.a.l = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int i) {
+                        // Puts the kept shadow colour back over the one previewed
+                        previewText.setShadowLayer(shadowRadius,shadowDx,shadowDy,shadowColor);
                     }
                 };
 
