@@ -177,15 +177,14 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         // shrunk. Either way, width and height scale by the same factor, so the aspect ratio is
         // roughly kept.
         if (mImageWidth < i && mImageHeight < screen_65_dp) {
-            // Grows the photo by 10% per step until its width reaches i - 20 or its height reaches
-            // screen_65_dp. The last step can overshoot i by up to 10%. For example, with i = 1078
-            // and a 1800 height limit, a 400x300 photo grows in 11 steps to 1135x849, with int
-            // truncation at each step.
+            // Grows the photo by 10% per step while the next step still fits within i and
+            // screen_65_dp. For example, with i = 1078 and a 1800 height limit, a 400x300 photo
+            // grows in 10 steps to 1032x772, with int truncation at each step.
             while (true) {
                 int i3 = mImageWidth;
-                if (i3 >= i - 20) {
+                if (i3 * 1.1d > i) {
                     break;
-                } else if (mImageHeight >= screen_65_dp) {
+                } else if (mImageHeight * 1.1d > screen_65_dp) {
                     break;
                 } else {
                     // The cast to int truncates each step, so repeated scaling drifts slightly
@@ -451,7 +450,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                bytesRead = 0;
+                break;
             }
             progress += bytesRead;
             byteArrayOutputStream.write(buffer, 0, bytesRead);
