@@ -289,8 +289,9 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
     }
 
     public void showChooserDialog() {
-        if (MyPreferencesManager.getAppLists() != null) {
-            if (((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType.equals("0")) {
+        // adType is set in onCreate with the ad helpers; a config saved later has no helper here
+        if (adType != null) {
+            if (adType.equals("0")) {
                 GeneralAds generalAds = this.adHelper;
                 if (generalAds.interstitialAd.a()) {
                     generalAds.interstitialAd.f();
