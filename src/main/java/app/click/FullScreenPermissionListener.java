@@ -27,9 +27,10 @@ public class FullScreenPermissionListener implements MultiplePermissionsListener
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.loadImages();
+            // The list is the one the pager may already show: keep its newest-name-first order.
+            Collections.sort(ImageStore.images);
+            Collections.reverse(ImageStore.images);
             if (activity.pager.getAdapter() == null && ImageStore.images.size() != 0) {
-                Collections.sort(ImageStore.images);
-                Collections.reverse(ImageStore.images);
                 activity.pager.setAdapter(new FullScreenPagerAdapter(activity, ImageStore.images));
                 activity.pager.setCurrentItem(activity.getIntent().getIntExtra("ImagePosition", 0));
             }
