@@ -23,11 +23,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View row = v;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        final int position = ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
+        final int position = RenameImageClickListener.rowPosition(v);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }

@@ -1,8 +1,10 @@
 package app.click;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 
 import com.vellalix.naturephotoeditors.app_data.MyActivity.EraseActivity;
 
@@ -22,25 +24,32 @@ public class EraseInitTask implements Runnable {
 
     @Override
     public void run() {
-        RelativeLayout layout = activity.mainRelativeLayout;
+        EditorView[] views = addEditors(activity, activity.mainRelativeLayout, activity.radiusSeekBar, activity.thresholdSeekBar);
+        activity.overlayView = views[0];
+        activity.editorView = views[1];
+    }
+
+    /**
+     * Fits BitmapHolder.bitmap to the layout and adds the hidden overlay, then the editor started
+     * at the sliders' values; answers both, overlay first.
+     */
+    public static EditorView[] addEditors(Context context, RelativeLayout layout, SeekBar radius, SeekBar threshold) {
         Bitmap picture = BitmapHolder.bitmap;
         float scale = Math.min((float) layout.getWidth() / picture.getWidth(), (float) layout.getHeight() / picture.getHeight());
         int width = Math.max(1, Math.round(picture.getWidth() * scale));
         int height = Math.max(1, Math.round(picture.getHeight() * scale));
         Bitmap fitted = Bitmap.createScaledBitmap(picture, width, height, true);
 
-        EditorView overlay = new EditorView(activity, fitted);
+        EditorView overlay = new EditorView(context, fitted);
         overlay.setAlpha(0.3f);
         overlay.setVisibility(View.GONE);
-        EditorView editor = new EditorView(activity, fitted);
-        // start the engine at the sliders' values
-        editor.setRadius(Math.max(1, activity.radiusSeekBar.getProgress()));
-        editor.setThreshold(activity.thresholdSeekBar.getProgress());
+        EditorView editor = new EditorView(context, fitted);
+        editor.setRadius(Math.max(1, radius.getProgress()));
+        editor.setThreshold(threshold.getProgress());
 
         layout.addView(overlay, centred(width, height));
         layout.addView(editor, centred(width, height));
-        activity.overlayView = overlay;
-        activity.editorView = editor;
+        return new EditorView[]{overlay, editor};
     }
 
     private static RelativeLayout.LayoutParams centred(int width, int height) {

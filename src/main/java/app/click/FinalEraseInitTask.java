@@ -1,12 +1,7 @@
 package app.click;
 
-import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.RelativeLayout;
-
 import com.vellalix.naturephotoeditors.app_data.MyActivity.FinalEraseActivity;
 
-import app.splash.BitmapHolder;
 import core.photo.editor.ui.view.EditorView;
 
 /**
@@ -22,30 +17,8 @@ public class FinalEraseInitTask implements Runnable {
 
     @Override
     public void run() {
-        RelativeLayout layout = activity.mainLayout;
-        Bitmap picture = BitmapHolder.bitmap;
-        float scale = Math.min((float) layout.getWidth() / picture.getWidth(), (float) layout.getHeight() / picture.getHeight());
-        int width = Math.max(1, Math.round(picture.getWidth() * scale));
-        int height = Math.max(1, Math.round(picture.getHeight() * scale));
-        Bitmap fitted = Bitmap.createScaledBitmap(picture, width, height, true);
-
-        EditorView overlay = new EditorView(activity, fitted);
-        overlay.setAlpha(0.3f);
-        overlay.setVisibility(View.GONE);
-        EditorView editor = new EditorView(activity, fitted);
-        // start the engine at the sliders' values
-        editor.setRadius(Math.max(1, activity.radiusSeekBar.getProgress()));
-        editor.setThreshold(activity.thresholdSeekBar.getProgress());
-
-        layout.addView(overlay, centred(width, height));
-        layout.addView(editor, centred(width, height));
-        activity.overlayView = overlay;
-        activity.drawView = editor;
-    }
-
-    private static RelativeLayout.LayoutParams centred(int width, int height) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        return params;
+        EditorView[] views = EraseInitTask.addEditors(activity, activity.mainLayout, activity.radiusSeekBar, activity.thresholdSeekBar);
+        activity.overlayView = views[0];
+        activity.drawView = views[1];
     }
 }

@@ -22,13 +22,18 @@ public class RenameImageClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    @Override
-    public void onClick(View v) {
+    /** The list position of the row holding the clicked view. */
+    public static int rowPosition(View v) {
         View row = v;
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        final int position = ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
+        return ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int position = rowPosition(v);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
