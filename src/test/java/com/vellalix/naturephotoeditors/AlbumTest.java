@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -50,7 +52,10 @@ import java.util.List;
  * more apps, on pictures a.png, b.png, c.png in naturephoto/.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {
+    /** The colours of c.png, a.png and b.png. */
+    static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE};
     Application app = RuntimeEnvironment.getApplication();
     File dir = new File(Environment.getExternalStorageDirectory(), "naturephoto");
     MyAlbumActivity album;
@@ -61,6 +66,7 @@ public class AlbumTest {
         // written out of name order, so a plain folder listing is not already sorted
         for (int i = 0; i < 3; i++) {
             Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            b.eraseColor(COLOURS[i]);
             try (FileOutputStream out = new FileOutputStream(new File(dir, "cab".charAt(i) + ".png"))) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -158,7 +164,12 @@ public class AlbumTest {
         for (int i = 0; i < viewer.pager.getChildCount(); i++) {
             View page = viewer.pager.getChildAt(i);
             if (page.getLeft() == viewer.pager.getScrollX()) {
-                return new File(shadowOf(((BitmapDrawable) ((ImageView) page).getDrawable()).getBitmap()).getCreatedFromPath()).getName();
+                int pixel = ((BitmapDrawable) ((ImageView) page).getDrawable()).getBitmap().getPixel(4, 4);
+                for (int c = 0; c < 3; c++) {
+                    if (COLOURS[c] == pixel) {
+                        return "cab".charAt(c) + ".png";
+                    }
+                }
             }
         }
         return null;
