@@ -87,6 +87,7 @@ public class MainActivityTest {
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/7");
+        // Robolectric's MediaStore.Images.Media.getBitmap sizes its bitmap from these hints
         ShadowBitmapFactory.provideWidthAndHeightHints(picture, 30, 20);
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         assertCropOpensWith(30, 20);
