@@ -32,11 +32,6 @@ public class BackendStandIn {
     public final JsonObject ads;
     public final JsonObject moreApps;
 
-    /** Starts on 127.0.0.1 at the given port (0 picks a free one) with the default data file. */
-    public static BackendStandIn start(int port) throws IOException {
-        return start(port, DATA_FILE);
-    }
-
     /** Starts on 127.0.0.1 at the given port (0 picks a free one) with the given data file. */
     public static BackendStandIn start(int port, String dataFile) throws IOException {
         return new BackendStandIn(port, dataFile);
@@ -169,12 +164,5 @@ public class BackendStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Starts the stand-in (args: [port] [data file]) and prints its base address. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        BackendStandIn standIn = args.length > 1 ? start(port, args[1]) : start(port);
-        System.out.println(standIn.url());
     }
 }

@@ -37,11 +37,7 @@ public class MoreAppsResponseHandler extends f_2 {
                 activity.appList.add(new AppItem(app.getString("name"), app.getString("link"),
                         app.getString("package")));
             }
-            // The activity creates its adapter after sending the request; until then the new
-            // items show when the adapter is made from appList.
-            if (activity.adapter != null) {
-                activity.adapter.notifyDataSetChanged();
-            }
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             Log.e("MoreApps", "bad more-apps answer", e);
         }

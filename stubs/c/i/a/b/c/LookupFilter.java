@@ -1,4 +1,4 @@
-// Base of the photo-filter library's sub-filters in c.i.a.b.c, part of a small working photo-filter library.
+// Stand-in for the photo-filter library: the shared base of its sub-filters in c.i.a.b.c, part of a small working photo-filter library.
 package c.i.a.b.c;
 
 import android.graphics.Bitmap;

@@ -138,7 +138,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         refreshCropView();
 
         if(MyPreferencesManager.getAppLists()!= null) {
-            // Only the first stored page entry decides the ad mode. The value "0" selects
+            // Only the first stored ad config decides the ad mode. The value "0" selects
             // CropImgAds, and any other value selects the banner and interstitial path.
             adMode = ((AdConfig) MyPreferencesManager.getAppLists().get(0)).adType;
             if (adMode.equals("0")) {

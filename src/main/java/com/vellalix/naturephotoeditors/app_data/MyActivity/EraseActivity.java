@@ -85,7 +85,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.armyphotosuite_activity_erase);
 
-        // When the settings list is null, no ad code runs at all; otherwise the first entry's
+        // When no ad config is stored, no ad code runs at all; otherwise the first entry's
         // adType is read, and a null adType there would throw.
         if (MyPreferencesManager.getAppLists() != null) {
             // An adType of "0" selects EraseAds; any other loads Audience Network banner and interstitial ads

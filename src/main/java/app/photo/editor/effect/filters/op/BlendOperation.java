@@ -3,13 +3,16 @@ package app.photo.editor.effect.filters.op;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.vellalix.naturephotoeditors.R;
 
 /**
  * Sub-filter that draws the app's vignette drawable, scaled to the whole picture, over a mutable
- * copy of it at the given alpha (0 transparent .. 255 opaque).
+ * copy of it at the given alpha (0 transparent .. 255 opaque). It lands only on the picture's own
+ * pixels, so the transparent parts of a cut-out stay clear.
  */
 public class BlendOperation implements c.i.a.b.b_2 {
     public final Context context;
@@ -24,7 +27,8 @@ public class BlendOperation implements c.i.a.b.b_2 {
     public Bitmap a(Bitmap bitmap) {
         Bitmap out = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         // mutate() keeps the alpha set here from reaching other users of the same drawable.
-        Drawable vignette = context.getResources().getDrawable(R.drawable.vignette, null).mutate();
+        BitmapDrawable vignette = (BitmapDrawable) context.getResources().getDrawable(R.drawable.vignette, null).mutate();
+        vignette.getPaint().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
         vignette.setBounds(0, 0, out.getWidth(), out.getHeight());
         vignette.setAlpha(alpha);
         vignette.draw(new Canvas(out));
