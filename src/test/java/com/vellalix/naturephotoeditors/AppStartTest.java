@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import backend.BackendStandIn;
@@ -53,6 +54,26 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the activity's window shows, drawn at its size. */
+    public static Bitmap screenshot(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        return picture;
+    }
+
+    /** A finger down and up at the view's centre, dispatched through the window as a user's tap. */
+    public static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Launches the manifest's launcher activity and follows the splash to the next screen. */
     public static Activity launch(long waitMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,9 +94,7 @@ public class AppStartTest {
         try {
             Activity screen = launch(5000);
             System.out.println("Now showing: " + screen.getClass().getSimpleName());
-            View root = screen.getWindow().getDecorView();
-            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(picture));
+            Bitmap picture = screenshot(screen);
             try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -1,6 +1,7 @@
 package com.vellalix.naturephotoeditors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,11 +56,21 @@ public class EraseTest {
     }
 
     private void open(Class<? extends Activity> type) {
+        open(type, false);
+    }
+
+    /** opaque: the picture comes as the automatic path hands it on, decoded from a JPEG (no alpha). */
+    private void open(Class<? extends Activity> type, boolean opaque) {
         Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         int[] red = new int[200 * 50];
         Arrays.fill(red, Color.RED);
         picture.setPixels(red, 0, 200, 0, 0, 200, 50);
+        if (opaque) {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+            picture = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        }
         BitmapHolder.bitmap = picture;
         screen = Robolectric.buildActivity(type).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,9 +205,16 @@ public class EraseTest {
     public void finalEraseSavesAndBackCloses() throws Exception {
         MyPreferencesManager.saveAppLists(new ArrayList<>(Collections.singletonList(new AdConfig(
                 "1", "", "", "1", "", "", "", "", "", "", "", "", "", ""))));
-        open(FinalEraseActivity.class);
+        open(FinalEraseActivity.class, true);
         editor = ((FinalEraseActivity) screen).drawView;
+        assertFalse(editor.original.hasAlpha());
         stroke();
+        click(R.id.iv_background);
+        click(R.id.iv_bg_black);
+        int[] at = new int[2];
+        editor.getLocationInWindow(at);
+        // the erased stroke shows the backdrop
+        assertEquals(Color.BLACK, AppStartTest.screenshot(screen).getPixel(at[0] + 150, at[1] + 40));
         click(R.id.iv_save);
         assertSaved();
         open(FinalEraseActivity.class);

@@ -33,6 +33,7 @@ public class EditorView extends View {
         super(context);
         original = picture;
         working = picture.copy(Bitmap.Config.ARGB_8888, true);
+        working.setHasAlpha(true);
     }
 
     public void setMODE(int mode) {
