@@ -117,6 +117,44 @@ public class CropImgActivityTest {
     }
 
     @Test
+    public void tallPhotoIsShownAndCutWhole() {
+        // 200x300: top half red, bottom half blue; it grows to the room the code reserves
+        Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        Canvas canvas = new Canvas(photo);
+        canvas.clipRect(0, 150, 200, 300);
+        canvas.drawColor(Color.BLUE);
+        MainActivity.capturedBitmap = photo;
+        open();
+        AppStartTest.tap(crop, crop.closeView);
+        int w = crop.cropContainer.getWidth();
+        int h = crop.cropContainer.getHeight();
+        assertEquals(crop.photo.getHeight(), h);
+        int[] at = new int[2];
+        crop.cropContainer.getLocationInWindow(at);
+        Bitmap screen = AppStartTest.screenshot(crop);
+        assertEquals(Color.RED, screen.getPixel(at[0] + w / 2, at[1] + 4));
+        assertEquals(Color.BLUE, screen.getPixel(at[0] + w / 2, at[1] + h - 5));
+        // traced round its corners through the window
+        int[][] corners = {{0, 0}, {w - 1, 0}, {w - 1, h - 1}, {0, h - 1}, {0, h - 1}};
+        View window = crop.getWindow().getDecorView();
+        for (int i = 0; i < corners.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == corners.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(0, i, action,
+                    at[0] + corners[i][0], at[1] + corners[i][1], 0));
+        }
+        AppStartTest.tap(crop, crop.doneIcon);
+        idle(150);
+        assertEquals(h, BitmapHolder.bitmap.getHeight());
+        // its first and last rows are in the cut (whose edge fades)
+        int top = BitmapHolder.bitmap.getPixel(w / 2, 0);
+        int bottom = BitmapHolder.bitmap.getPixel(w / 2, h - 1);
+        assertTrue(Color.alpha(top) > 100 && Color.red(top) > 100);
+        assertTrue(Color.alpha(bottom) > 100 && Color.blue(bottom) > 100);
+    }
+
+    @Test
     public void doneWithoutTracingAsksToCrop() {
         open();
         crop.doneIcon.performClick();
