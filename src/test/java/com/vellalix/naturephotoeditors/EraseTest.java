@@ -164,13 +164,53 @@ public class EraseTest {
         assertTrue(editor.getFinalBitmap().sameAs(second));
     }
 
+    /** Two fingers on the view about (x, y), d apart, spread to 2d apart, then lifted. */
+    private static void pinch(View view, float x, float y, float d) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second};
+        float[] apart = {d, d, 2 * d, 2 * d};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = x - apart[i] / 2;
+            at[1].x = x + apart[i] / 2;
+            at[0].y = at[1].y = y;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], i == 0 ? 1 : 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_UP, x - d, y, 0));
+    }
+
+    /** Whether the view's part of the screen is the same in both screenshots. */
+    private static boolean sameWhere(View view, Bitmap a, Bitmap b) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return Bitmap.createBitmap(a, at[0], at[1], view.getWidth(), view.getHeight())
+                .sameAs(Bitmap.createBitmap(b, at[0], at[1], view.getWidth(), view.getHeight()));
+    }
+
     @Test
-    public void zoomDragMovesThePictureAndErasesNothing() throws Exception {
+    public void zoomMovesAndScalesThePictureUnderTheBars() throws Exception {
+        stroke();
+        Bitmap stroked = editor.getFinalBitmap();
         click(R.id.iv_Zoom);
         View area = ((EraseActivity) screen).mainRelativeLayout;
         drag(area, 100, 150, 150, 180);
         assertEquals(50f, area.getTranslationX(), 0.01f);
         assertEquals(30f, area.getTranslationY(), 0.01f);
+        assertTrue(editor.getFinalBitmap().sameAs(stroked));
+        Bitmap before = AppStartTest.screenshot(screen);
+        pinch(area, 160, 80, 50);
+        assertEquals(2f, area.getScaleX(), 0.01f);
+        drag(area, 160, 400, 160, 100);
+        // the enlarged picture, its blue half moved up to the top, stays under the bar, and Undo takes its tap
+        Bitmap after = AppStartTest.screenshot(screen);
+        View undo = screen.findViewById(R.id.iv_Undo);
+        assertTrue(sameWhere(undo, before, after));
+        AppStartTest.tap(screen, undo);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppStartTest.idleUntil(() -> !dialog.isShowing(), 3000);
         assertTrue(unchanged());
     }
 
