@@ -136,7 +136,13 @@ public class AlbumTest {
     @Test
     public void detailsShowNameSizeDatePath() {
         names();
-        String text = shadowOf(click(2, R.id.cre_detail)).getMessage().toString();
+        // Info, the row's last button, lies whole on the screen and takes a tap at its centre
+        View info = album.recyclerView.getChildAt(2).findViewById(R.id.cre_detail);
+        int[] at = new int[2];
+        info.getLocationInWindow(at);
+        assertTrue(at[0] + info.getWidth() <= album.getWindow().getDecorView().getWidth());
+        AppStartTest.tap(album, info);
+        String text = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         File f = new File(dir, "a.png");
         for (String part : new String[] {"a.png", Formatter.formatFileSize(app, f.length()),
                 DateFormat.getDateTimeInstance().format(new Date(f.lastModified())), f.getAbsolutePath()}) {
