@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,8 +131,13 @@ public class TextActivityTest {
 
     @Test
     public void doneReturnsVisiblePixelsOrNull() {
-        type("Hi");
-        a.findViewById(R.id.lyt_done).performClick();
+        // a long text: the typing box scrolls, Done stays whole on the screen and takes a tap
+        type(new String(new char[8]).replace("\0", "The quick brown fox jumps over the lazy dog. "));
+        View done = a.findViewById(R.id.lyt_done);
+        int[] at = new int[2];
+        done.getLocationInWindow(at);
+        assertTrue(at[1] + done.getHeight() <= a.getWindow().getDecorView().getHeight());
+        AppStartTest.tap(a, done);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Bitmap full = Bitmap.createBitmap(a.previewLayout.getWidth(), a.previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
         a.previewLayout.draw(new Canvas(full));
