@@ -58,13 +58,18 @@ public class CropImgActivityTest {
     @Before
     public void setUp() {
         // 300x200: left half red, right half blue.
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        MainActivity.capturedBitmap = redAndBlue(300, 200, 150, 0);
+        BitmapHolder.bitmap = null;
+    }
+
+    /** A w x h photo, red but for blue from (left, top) to its bottom right corner. */
+    private static Bitmap redAndBlue(int w, int h, int left, int top) {
+        Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         Canvas canvas = new Canvas(photo);
-        canvas.clipRect(150, 0, 300, 200);
+        canvas.clipRect(left, top, w, h);
         canvas.drawColor(Color.BLUE);
-        MainActivity.capturedBitmap = photo;
-        BitmapHolder.bitmap = null;
+        return photo;
     }
 
     private void open() {
@@ -80,16 +85,20 @@ public class CropImgActivityTest {
         return crop.cropContainer.getChildAt(crop.cropContainer.getChildCount() - 1);
     }
 
-    /** Traces the open square (150,60)-(250,160) with the finger, then taps Done. */
-    private void traceAndDone() {
-        int[][] at = {{150, 60}, {250, 60}, {250, 160}, {150, 160}};
+    /** One finger down on the first point, along the others and up on the last, each moved by (x, y). */
+    private static void trace(View view, int x, int y, int[][] at) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= at.length; i++) {
             int[] p = at[Math.min(i, at.length - 1)];
             int action = i == 0 ? MotionEvent.ACTION_DOWN
                     : i == at.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            topCropView().dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, p[0], p[1], 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x + p[0], y + p[1], 0));
         }
+    }
+
+    /** Traces the open square (150,60)-(250,160) with the finger, then taps Done. */
+    private void traceAndDone() {
+        trace(topCropView(), 0, 0, new int[][] {{150, 60}, {250, 60}, {250, 160}, {150, 160}});
         crop.doneIcon.performClick();
         idle(150);
     }
@@ -119,12 +128,7 @@ public class CropImgActivityTest {
     @Test
     public void tallPhotoIsShownAndCutWhole() {
         // 200x300: top half red, bottom half blue; it grows to the room the code reserves
-        Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        Canvas canvas = new Canvas(photo);
-        canvas.clipRect(0, 150, 200, 300);
-        canvas.drawColor(Color.BLUE);
-        MainActivity.capturedBitmap = photo;
+        MainActivity.capturedBitmap = redAndBlue(200, 300, 0, 150);
         open();
         AppStartTest.tap(crop, crop.closeView);
         int w = crop.cropContainer.getWidth();
@@ -136,14 +140,7 @@ public class CropImgActivityTest {
         assertEquals(Color.RED, screen.getPixel(at[0] + w / 2, at[1] + 4));
         assertEquals(Color.BLUE, screen.getPixel(at[0] + w / 2, at[1] + h - 5));
         // traced round its corners through the window
-        int[][] corners = {{0, 0}, {w - 1, 0}, {w - 1, h - 1}, {0, h - 1}, {0, h - 1}};
-        View window = crop.getWindow().getDecorView();
-        for (int i = 0; i < corners.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == corners.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            window.dispatchTouchEvent(MotionEvent.obtain(0, i, action,
-                    at[0] + corners[i][0], at[1] + corners[i][1], 0));
-        }
+        trace(crop.getWindow().getDecorView(), at[0], at[1], new int[][] {{0, 0}, {w - 1, 0}, {w - 1, h - 1}, {0, h - 1}});
         AppStartTest.tap(crop, crop.doneIcon);
         idle(150);
         assertEquals(h, BitmapHolder.bitmap.getHeight());
