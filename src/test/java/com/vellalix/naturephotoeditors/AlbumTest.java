@@ -203,6 +203,8 @@ public class AlbumTest {
     public void moreAppsListsStandInAppsAndOpensLink() throws Exception {
         BackendStandIn backend = AppStartTest.startBackend(BackendStandIn.DATA_FILE);
         try {
+            // before any ad config is stored it opens, and asks for the list without an app id
+            assertFalse(Robolectric.buildActivity(More_App.class).setup().get().isFinishing());
             MyPreferencesManager.saveAppLists(new ArrayList<>(Arrays.asList(new AdConfig("1", "", "", "0",
                     "", "", "", "", "", "", "", "1", "101", ""))));
             More_App more = Robolectric.buildActivity(More_App.class).setup().get();

@@ -192,7 +192,7 @@ public class CropImgActivityTest {
         Bitmap snapshot = BitmapHolder.bitmap;
         ShadowDialog.getLatestDialog().findViewById(R.id.autobg).performClick();
         AppStartTest.idleUntil(crop::isFinishing, 10000);
-        assertFalse(CropImgActivity.progressDialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return snapshot;
     }
 
@@ -279,5 +279,8 @@ public class CropImgActivityTest {
         assertTrue(crop.isFinishing());
         assertNull(BitmapHolder.bitmap);
         assertFalse(main.isFinishing());
+        // recreated after the process died, with no photo: it closes
+        MainActivity.capturedBitmap = null;
+        assertTrue(Robolectric.buildActivity(CropImgActivity.class).create().get().isFinishing());
     }
 }

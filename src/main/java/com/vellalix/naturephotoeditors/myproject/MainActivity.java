@@ -357,6 +357,7 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
                 startActivity(new Intent(this, CropImgActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getBaseContext(), "Error while opening image", 1).show();
             }
         }
 

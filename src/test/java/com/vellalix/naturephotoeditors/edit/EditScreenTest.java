@@ -151,11 +151,6 @@ public class EditScreenTest {
         assertEquals(1, view.stickers.size());
     }
 
-    private static int channelError(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
-                + Math.abs(Color.blue(a) - Color.blue(b));
-    }
-
     @Test
     public void saveWritesTheFrameToTheAlbumFolderAndShowsIt() throws Exception {
         View frame = screen.findViewById(R.id.mainframlayout);
@@ -170,17 +165,8 @@ public class EditScreenTest {
         }
         assertEquals(shown.getWidth(), saved.getWidth());
         assertEquals(shown.getHeight(), saved.getHeight());
-        // JPEG inside: under 1 summed channel error per pixel on average; the middle and a corner close
-        long error = 0;
-        for (int y = 0; y < shown.getHeight(); y++) {
-            for (int x = 0; x < shown.getWidth(); x++) {
-                error += channelError(shown.getPixel(x, y), saved.getPixel(x, y));
-            }
-        }
-        assertTrue(error < shown.getWidth() * shown.getHeight());
-        int cx = shown.getWidth() / 2, cy = shown.getHeight() / 2;
-        assertTrue(channelError(CUT_OUT_COLOR, saved.getPixel(cx, cy)) <= 9);
-        assertTrue(channelError(Color.WHITE, saved.getPixel(2, 2)) <= 9);
+        // PNG inside, as its name says: the very pixels shown
+        assertTrue(shown.sameAs(saved));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> Uri.fromFile(files[0]).equals(i.getData())));
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -110,9 +110,13 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
         int width = this.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
-        // The photo comes from a static field that the previous screen set. If it is null, the
-        // layout and scaling calls below fail.
+        // The photo comes from a static field that the previous screen set. It is null when the
+        // screen is recreated after the process was killed; the screen then closes.
         photo = MainActivity.capturedBitmap;
+        if (photo == null) {
+            finish();
+            return;
+        }
 
         cropContainer = (RelativeLayout) findViewById(R.id.crop_it);
         resetLayout = (LinearLayout) findViewById(R.id.reset);
@@ -236,8 +240,8 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Adds a new CropView on every call without removing earlier ones. The container's size is
-     * always copied from the current photo first, so the view matches the bitmap's pixel size.
+     * Replaces the CropView with a new one. The container's size is always copied from the current
+     * photo first, so the view matches the bitmap's pixel size.
      */
     public final void refreshCropView() {
 
@@ -247,6 +251,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         lp.width = photo.getWidth();
         cropContainer.setLayoutParams(lp);
         CropView cropView = new CropView(this, photo);
+        cropContainer.removeAllViews();
         cropContainer.addView(cropView);
 
     }
@@ -636,6 +641,8 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
             } catch (Throwable e) {
                 progressDialog = null;
             }
+            // The static field lets the finished screen go
+            progressDialog = null;
         }
     }
 

@@ -339,7 +339,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
             Log.d("cache uri=", cacheUri);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // Asks the media scanner to index the new file so it shows up in gallery apps.
