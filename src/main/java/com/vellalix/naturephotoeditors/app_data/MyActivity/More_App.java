@@ -73,8 +73,9 @@ public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
         d_2 cc = new d_2();
         // Parameters
         o rp = new o();
-        // With no ad config stored yet, the list is asked for without an app id
-        String appId = MyPreferencesManager.getAppLists() != null ? MyPreferencesManager.getAppLists().get(0).appId : null;
+        // adType is set above only when an ad config is stored; without one the list is asked
+        // for without an app id
+        String appId = adType != null ? MyPreferencesManager.getAppLists().get(0).appId : null;
         if (appId != null) {
             rp.b.put("app_id", appId);
         }
