@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.a.d_2;
 import c.e.a.a.g;
@@ -24,7 +24,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-public class Armyphotosuite_SplashActivity extends h
+public class Armyphotosuite_SplashActivity extends AppCompatActivity
 {
     public ArrayList<AdConfig> adItems = new ArrayList<>();
 

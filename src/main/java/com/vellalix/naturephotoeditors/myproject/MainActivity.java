@@ -20,12 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.k.h;
-import b.b.o.f_2;
-import b.b.p.p0;
 import b.v.y;
 
 import c.d.b.b.a.e_2;
@@ -70,7 +70,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends h implements View.OnClickListener, p0.b_2
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener
 {
     public static Bitmap capturedBitmap;
     public static ArrayList<String> selectedPaths = new ArrayList();
@@ -139,13 +139,10 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
             @Override
             public void onClick(View view) {
 
-                p0 popupMenu = new p0(MainActivity.this, view);
-                popupMenu.e = MainActivity.this;
-                new f_2(popupMenu.a).inflate(R.menu.menu_navigation, popupMenu.b_4);
-                // shows the popup; fails when it has no anchor
-                if (!popupMenu.d.f()) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                PopupMenu popupMenu = new PopupMenu(MainActivity.this, view);
+                popupMenu.setOnMenuItemClickListener(MainActivity.this);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_navigation, popupMenu.getMenu());
+                popupMenu.show();
 
             }
         });
@@ -164,11 +161,11 @@ public class MainActivity extends h implements View.OnClickListener, p0.b_2
             getWindow().addFlags(Integer.MIN_VALUE);
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(this.toolbar);
-        if (r() != null) {
-            r().n(16);
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         }
-        r().l(R.layout.armyphotosuite_abs_layout_mirrorphoto);
+        getSupportActionBar().setCustomView(R.layout.armyphotosuite_abs_layout_mirrorphoto);
         selectedPaths.clear();
         this.startButton = (ImageView) findViewById(R.id.ivStart);
         this.creationButton = (ImageView) findViewById(R.id.ivCreation);

@@ -3,7 +3,7 @@ package com.vellalix.naturephotoeditors.app_data.MyActivity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.EditActivityAds;
 import app.ads.EditFbAds;
@@ -15,7 +15,7 @@ import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManag
  * Result screen after the edit screen's save: shows the saved picture
  * (nature_EditActivity.croppedBitmap) with a banner chosen by the stored ad config.
  */
-public class EditActivity extends h {
+public class EditActivity extends AppCompatActivity {
     public String adType;
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.FinalEraseAds;
 import app.ads.FinalEraseFbAdListener;
@@ -35,7 +35,7 @@ import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManag
 
 import java.util.ArrayList;
 
-public class FinalEraseActivity extends h implements View.OnClickListener {
+public class FinalEraseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainLayout;
     public FrameLayout bootLayer;
@@ -299,7 +299,7 @@ public class FinalEraseActivity extends h implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         BitmapHolder.bitmap = null;
     }
 }

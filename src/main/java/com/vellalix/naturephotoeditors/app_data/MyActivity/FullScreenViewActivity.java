@@ -4,9 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.h;
 
 import app.click.FullScreenPermissionListener;
 import app.storage.ImageStore;
@@ -19,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class FullScreenViewActivity extends h {
+public class FullScreenViewActivity extends AppCompatActivity {
 
     public ViewPager pager;
 

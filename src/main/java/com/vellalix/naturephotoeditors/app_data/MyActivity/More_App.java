@@ -6,10 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.h;
 
 import c.e.a.a.d_2;
 import c.e.a.a.f_2;
@@ -34,7 +33,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 
-public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
+public class More_App extends AppCompatActivity implements MoreAppsAdapter.OnAppClickListener {
     public RecyclerView recyclerView;
     public MoreAppsAdapter adapter;
 
@@ -45,7 +44,7 @@ public class More_App extends h implements MoreAppsAdapter.OnAppClickListener {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -12,11 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.h;
-import b.t.d.k;
 
 import app.ads.FbAdUnitIds;
 import app.ads.MyAlbumAds;
@@ -41,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class MyAlbumActivity extends h {
+public class MyAlbumActivity extends AppCompatActivity {
 
     public ImageView backButton, emptyView;
     public EmptyRecyclerView recyclerView;
@@ -71,7 +70,7 @@ public class MyAlbumActivity extends h {
             }
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -21,10 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
 import b.v.y;
 
 import c.c.a.c_2;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Screen for typing text and styling its colour, shadow and font on a live preview. On "done" it
  * returns the trimmed rendering of the preview to the caller.
  */
-public class TextActivity extends h implements View.OnClickListener {
+public class TextActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Armyphotosuite_AutofitTextView previewText;
     public EditText editText;

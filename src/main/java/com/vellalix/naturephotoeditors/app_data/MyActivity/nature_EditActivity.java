@@ -21,11 +21,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.h;
-import b.i.m.o;
 
 import app.ads.NatureEditAds;
 import app.ads.NatureEditFbAdListener;
@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Random;
 
-public class nature_EditActivity extends h implements Marker, View.OnClickListener {
+public class nature_EditActivity extends AppCompatActivity implements Marker, View.OnClickListener {
     public static Bitmap croppedBitmap = null;
     public static nature_EditActivity instance = null;
     public static Uri selectedImageUri = null;
@@ -189,7 +189,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), TextActivity.croppedBitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                 // Add directly once laid out, otherwise defer until the view is ready
-                if (o.D(stickerView)) {
+                if (ViewCompat.isLaidOut(stickerView)) {
                     stickerView.addSticker(drawableSticker, 1);
                 } else {
                     stickerView.post(new StickerPostRunnable(stickerView, drawableSticker, 1));
@@ -433,7 +433,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
         }
         // 0 is horizontal orientation, so the background thumbnails scroll sideways.
         this.bgListView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
-        this.bgListView.setItemAnimator(new b.t.d.k());
+        this.bgListView.setItemAnimator(new DefaultItemAnimator());
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this, this.bgAssetPaths, this);
         this.bgListView.setAdapter(backgroundAdapter);
         // The grid shows stickers in this order, and list positions map to these ids. Some ids
@@ -800,7 +800,7 @@ public class nature_EditActivity extends h implements Marker, View.OnClickListen
             stringBuilder.append(this.instaEffects);
             Log.d("TAG", stringBuilder.toString());
             this.instaFilterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
-            this.instaFilterList.setItemAnimator(new b.t.d.k());
+            this.instaFilterList.setItemAnimator(new DefaultItemAnimator());
             FilterAdapter filterAdapter = new FilterAdapter(this, this.instaEffects, new FilterListener(this));
             this.instaFilterList.setAdapter(filterAdapter);
         }

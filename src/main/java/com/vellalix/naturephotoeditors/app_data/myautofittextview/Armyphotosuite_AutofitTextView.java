@@ -5,13 +5,13 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import b.b.p.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.autosize.AutoSizeTextHelper;
 
 import java.util.ArrayList;
 
-public class Armyphotosuite_AutofitTextView extends z implements AutoSizeTextHelper.OnSizeChangeListener {
+public class Armyphotosuite_AutofitTextView extends AppCompatTextView implements AutoSizeTextHelper.OnSizeChangeListener {
 
     public AutoSizeTextHelper autofitHelper;
 
