@@ -2,13 +2,13 @@ package app.click;
 
 import android.util.Log;
 
-import c.e.a.a.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import com.vellalix.naturephotoeditors.app_data.MyActivity.More_App;
 
 import app.config.AppItem;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
  * Answer of the more-apps service: {"status", "message", "apps": [{"name", "link", "package"}]}.
  * Adds each app to the activity's list and refreshes it.
  */
-public class MoreAppsResponseHandler extends f_2 {
+public class MoreAppsResponseHandler extends AsyncHttpResponseHandler {
     public More_App activity;
 
     public MoreAppsResponseHandler(More_App activity) {
@@ -28,7 +28,7 @@ public class MoreAppsResponseHandler extends f_2 {
     }
 
     @Override
-    public void n(int statusCode, e_2[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         try {
             JSONObject response = new JSONObject(new String(body, StandardCharsets.UTF_8));
             JSONArray apps = response.getJSONArray("apps");
@@ -44,7 +44,7 @@ public class MoreAppsResponseHandler extends f_2 {
     }
 
     @Override
-    public void m(int statusCode, e_2[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         Log.e("MoreApps", "more-apps request failed: " + statusCode, error);
     }
 }

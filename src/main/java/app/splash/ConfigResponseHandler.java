@@ -2,14 +2,14 @@ package app.splash;
 
 import android.util.Log;
 
-import c.e.a.a.j;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
 import com.vellalix.naturephotoeditors.myproject.Armyphotosuite_SplashActivity;
 
 import app.config.AdConfig;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the ad config JSON response for the splash screen.
  */
-public class ConfigResponseHandler extends j {
+public class ConfigResponseHandler extends JsonHttpResponseHandler {
   public final Armyphotosuite_SplashActivity activity;
 
 
@@ -27,28 +27,28 @@ public class ConfigResponseHandler extends j {
   }
 
   @Override
-  public void r() {
+  public void onStart() {
   }
 
   @Override
-  public void p() {
+  public void onFinish() {
     // Logs when the request finishes, for debugging only.
     Log.d("123", "finish: ");
   }
 
  
   @Override
-  public void w(int statusCode, e_2[] headers, Throwable throwable, JSONObject errorResponse) {
-    super.w(statusCode, headers, throwable, errorResponse);
+  public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    super.onFailure(statusCode, headers, throwable, errorResponse);
   }
 
   /**
    * Success callback: parses the ads object into one AdConfig and saves the list.
    */
   @Override
-  public void x(int statusCode, e_2[] headers, JSONObject response) {
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     AdConfig adItem;
-    super.x(statusCode, headers, response);
+    super.onSuccess(statusCode, headers, response);
 
     Log.d("TAG", "onSuccess:++ ");
 

@@ -6,9 +6,6 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.a.d_2;
-import c.e.a.a.g;
-import c.e.a.a.k;
 import app.splash.ConfigResponseHandler;
 import app.splash.SplashNavigator;
 import app.config.AdConfig;
@@ -16,12 +13,8 @@ import c.g.g2;
 
 import com.vellalix.naturephotoeditors.R;
 
-import d.a.a.a.n0.g.j;
-import d.a.a.a.r0.e_2;
+import com.loopj.android.http.AsyncHttpClient;
 
-import java.net.URI;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 
 public class Armyphotosuite_SplashActivity extends AppCompatActivity
@@ -62,29 +55,10 @@ public class Armyphotosuite_SplashActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        d_2 httpClient = new d_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         ConfigResponseHandler responseHandler = new ConfigResponseHandler(this);
-        j client = httpClient.a;
-        e_2 httpContext = httpClient.b;
-        boolean urlEncodingEnabled = httpClient.i;
         String requestUrl = System.getProperty("backend.url", "http://203.0.113.10") + "/game_store/service/ads/746";
-        if (urlEncodingEnabled) {
-            try {
-                String decodedUrl = URLDecoder.decode(requestUrl, "UTF-8");
-                URL url = new URL(decodedUrl);
-                String protocol = url.getProtocol();
-                String userInfo = url.getUserInfo();
-                String host = url.getHost();
-                int port = url.getPort();
-                String path = url.getPath();
-                String query = url.getQuery();
-                String ref = url.getRef();
-                requestUrl = new URI(protocol, userInfo, host, port, path, query, ref).toASCIIString();
-            } catch (Exception e) {
-                ((k) d_2.j).a(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
-            }
-        }
-        httpClient.b(client, httpContext, new g(requestUrl), null, responseHandler, null);
+        httpClient.get(requestUrl, responseHandler);
 
         new Handler().postDelayed(new SplashNavigator(this), 1000L);
     }

@@ -10,9 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.a.d_2;
-import c.e.a.a.f_2;
-import c.e.a.a.o;
 import app.ads.FbAdUnitIds;
 import app.ads.MoreAppAds;
 import app.click.MoreAppsResponseHandler;
@@ -24,13 +21,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.vellalix.naturephotoeditors.R;
 import com.vellalix.naturephotoeditors.app_data.MyPreferences.MyPreferencesManager;
 
-import d.a.a.a.r0.e_2;
-
-import java.io.IOException;
-import java.net.URI;
 import java.util.ArrayList;
 
 public class More_App extends AppCompatActivity implements MoreAppsAdapter.OnAppClickListener {
@@ -69,31 +65,18 @@ public class More_App extends AppCompatActivity implements MoreAppsAdapter.OnApp
                 interstitialAd.loadAd();
             }
         }
-        d_2 cc = new d_2();
+        AsyncHttpClient cc = new AsyncHttpClient();
         // Parameters
-        o rp = new o();
+        RequestParams rp = new RequestParams();
         // adType is set above only when an ad config is stored; without one the list is asked
         // for without an app id
         String appId = adType != null ? MyPreferencesManager.getAppLists().get(0).appId : null;
         if (appId != null) {
-            rp.b.put("app_id", appId);
+            rp.put("app_id", appId);
         }
-        f_2 handler = new MoreAppsResponseHandler(More_App.this);
+        AsyncHttpResponseHandler handler = new MoreAppsResponseHandler(More_App.this);
         // POST the app id to the more-apps service
-        d.a.a.a.j entity = null;
-        try {
-            entity = rp.a(handler);
-        } catch (IOException e) {
-            handler.m(0, null, null, e);
-        }
-        d.a.a.a.n0.g.j client = cc.a;
-        e_2 httpContext = cc.b;
-        d.a.a.a.h0.o.e_2 request = new d.a.a.a.h0.o.h(URI.create(System.getProperty("backend.url", "http://203.0.113.10") + "/static_store/service/more_app_by_id")
-                .normalize());
-        if (entity != null) {
-            request.i = entity;
-        }
-        cc.b(client, httpContext, request, null, handler, null);
+        cc.post(System.getProperty("backend.url", "http://203.0.113.10") + "/static_store/service/more_app_by_id", rp, handler);
         adapter = new MoreAppsAdapter(appList, this, this);
         recyclerView.setAdapter(adapter);
     }
