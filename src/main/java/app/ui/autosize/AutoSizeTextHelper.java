@@ -28,8 +28,8 @@ public class AutoSizeTextHelper {
    */
   public TextView textView;
   public float originalTextSize;
-  public float currentSize;
-  public float maxSize;
+  public float maxTextSize;
+  public float minTextSize;
 
   public float precision;
 
@@ -70,8 +70,8 @@ public class AutoSizeTextHelper {
       maxLines = textView.getMaxLines();
     }
     // Floor size in pixels: 8 scaled pixels, e.g. 16 px at scaledDensity 2.
-    maxSize = 8 * scaledDensity;
-    currentSize = originalTextSize;
+    minTextSize = 8 * scaledDensity;
+    maxTextSize = originalTextSize;
     precision = 0.5f;
   }
 
@@ -142,8 +142,8 @@ public class AutoSizeTextHelper {
     TextView v = this.textView;
     TextPaint p = this.paint;
 
-    float nextSize = this.currentSize;
-    float hi = this.maxSize;
+    float nextSize = this.maxTextSize;
+    float minSize = this.minTextSize;
     int lines = this.maxLines;
     float precision = this.precision;
     float targetSize = nextSize;
@@ -176,7 +176,7 @@ public class AutoSizeTextHelper {
           p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, nextSize, displayMetrics));
           StaticLayout layout = new StaticLayout(text, p, (int) maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
           if (layout.getLineCount() > lines) {
-            // The search is bounded above by currentSize, so text never grows past it.
+            // The search is bounded above by maxTextSize, so text never grows past it.
             targetSize = binarySearchTextSize(text, p, (float) maxWidth, lines, 0.0f, nextSize, precision, displayMetrics);
           } else {
             targetSize = nextSize;
@@ -184,10 +184,10 @@ public class AutoSizeTextHelper {
         } else {
           targetSize = binarySearchTextSize(text, p, (float) maxWidth, lines, 0.0f, nextSize, precision, displayMetrics);
         }
-        // never go below the size held in maxSize
-        if (targetSize < hi) {
-          // maxSize acts as a minimum here: results below it are clamped up to it.
-          v.setTextSize(TypedValue.COMPLEX_UNIT_PX, hi);
+        // never go below the size held in minTextSize
+        if (targetSize < minSize) {
+          // minTextSize acts as a minimum here: results below it are clamped up to it.
+          v.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize);
         } else {
           v.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetSize);
         }

@@ -37,11 +37,11 @@ public class FilterClickListener implements View.OnClickListener {
         // Uses the holder's current position, which may differ from the position captured at bind
         // time.
         int adapterPosition = viewHolder.getAdapterPosition();
-        int i = adapter.selectedPosition;
-        if (i != adapterPosition) {
+        int previousPosition = adapter.selectedPosition;
+        if (previousPosition != adapterPosition) {
             adapter.selectedPosition = adapterPosition;
             // Redraws only the previously selected row; the clicked row is highlighted directly.
-            adapter.notifyItemRangeChanged(i, 1);
+            adapter.notifyItemRangeChanged(previousPosition, 1);
             viewHolder.imageView.setSelected(true);
         }
     }

@@ -72,9 +72,9 @@ public class TextActivityTest {
         float full = tv.getTextSize();
         type("A rather long line of words that will not fit");
         assertTrue(tv.getTextSize() < full);
-        assertTrue(tv.getTextSize() > tv.getAutofitHelper().maxSize);
+        assertTrue(tv.getTextSize() > tv.getAutofitHelper().minTextSize);
         type(new String(new char[600]).replace('\0', 'W'));
-        assertEquals(tv.getAutofitHelper().maxSize, tv.getTextSize(), 0);
+        assertEquals(tv.getAutofitHelper().minTextSize, tv.getTextSize(), 0);
     }
 
     void press(AlertDialog d, int button) {

@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        String s;
+        String choice;
         int id = v.getId();
         if (id != R.id.ivCreation) {
             if (id != R.id.ivStart) {
@@ -105,14 +105,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 showChooserDialog();
                 return;
             }
-            s = "1";
+            choice = "1";
         } else if (Build.VERSION.SDK_INT < 23) {
             startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
             return;
         } else {
-            s = "2";
+            choice = "2";
         }
-        requestStoragePermissionThen(s);
+        requestStoragePermissionThen(choice);
     }
 
     @Override
@@ -310,10 +310,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.chooserDialog.setContentView(R.layout.mtrl_choose_dialog);
         this.chooserDialog.setCancelable(false);
         this.chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ImageView buttonImages = (ImageView) this.chooserDialog.findViewById(R.id.camare);
-        ImageView buttonVideos = (ImageView) this.chooserDialog.findViewById(R.id.media);
-        TextView buttonCancel = (TextView) this.chooserDialog.findViewById(R.id.ren_cancel);
-        buttonImages.setOnClickListener(new View.OnClickListener() {
+        ImageView cameraButton = (ImageView) this.chooserDialog.findViewById(R.id.camare);
+        ImageView galleryButton = (ImageView) this.chooserDialog.findViewById(R.id.media);
+        TextView cancelButton = (TextView) this.chooserDialog.findViewById(R.id.ren_cancel);
+        cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MainActivity.this.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.this.chooserDialog.dismiss();
             }
         });
-        buttonVideos.setOnClickListener(new View.OnClickListener() {
+        galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent photoPickerIntent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.INTERNAL_CONTENT_URI);
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.this.chooserDialog.dismiss();
             }
         });
-        buttonCancel.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivity.this.chooserDialog.dismiss();

@@ -171,24 +171,24 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         this.displayMetrics = displayMetrics;
         screenWidth = this.displayMetrics.widthPixels;
         screenHeight = this.displayMetrics.heightPixels;
-        // The cast to int truncates the density, so i is the screen width minus about one dp.
-        // screen_65_dp is the screen height minus about 60 dp of chrome.
-        int dpi = (int) getResources().getDisplayMetrics().density;
-        int dpi2 = (int) (getResources().getDisplayMetrics().density * 60.0f);
-        int i = screenWidth - dpi;
-        int screen_65_dp = screenHeight - dpi2;
+        // The cast to int truncates the density, so maxWidth is the screen width minus about one dp.
+        // maxHeight is the screen height minus about 60 dp of chrome.
+        int oneDp = (int) getResources().getDisplayMetrics().density;
+        int sixtyDp = (int) (getResources().getDisplayMetrics().density * 60.0f);
+        int maxWidth = screenWidth - oneDp;
+        int maxHeight = screenHeight - sixtyDp;
         // A photo smaller than the usable area in both dimensions is enlarged. Otherwise it is
         // shrunk. Either way, width and height scale by the same factor, so the aspect ratio is
         // roughly kept.
-        if (mImageWidth < i && mImageHeight < screen_65_dp) {
-            // Grows the photo by 10% per step while the next step still fits within i and
-            // screen_65_dp. For example, with i = 1078 and a 1800 height limit, a 400x300 photo
+        if (mImageWidth < maxWidth && mImageHeight < maxHeight) {
+            // Grows the photo by 10% per step while the next step still fits within maxWidth and
+            // maxHeight. For example, with maxWidth = 1078 and a 1800 height limit, a 400x300 photo
             // grows in 10 steps to 1032x772, with int truncation at each step.
             while (true) {
                 int i3 = mImageWidth;
-                if (i3 * 1.1d > i) {
+                if (i3 * 1.1d > maxWidth) {
                     break;
-                } else if (mImageHeight * 1.1d > screen_65_dp) {
+                } else if (mImageHeight * 1.1d > maxHeight) {
                     break;
                 } else {
                     // The cast to int truncates each step, so repeated scaling drifts slightly
@@ -209,12 +209,12 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
             stringBuilder2.append("mImageHeight");
             stringBuilder2.append(mImageHeight);
         } else {
-            // Shrinks the photo by 10% per step until it fits within both i and screen_65_dp. For
+            // Shrinks the photo by 10% per step until it fits within both maxWidth and maxHeight. For
             // example, 2000x1500 against 1078x1800 becomes 1800, 1620, 1458, 1312, 1180, then 1062
             // wide, which ends the loop.
             while (true) {
                 int i4 = mImageWidth;
-                if (i4 > i || mImageHeight > screen_65_dp) {
+                if (i4 > maxWidth || mImageHeight > maxHeight) {
                     mImageWidth = (int) (((double) mImageWidth) * 0.9d);
                     mImageHeight = (int) (((double) mImageHeight) * 0.9d);
                     StringBuilder stringBuilder3 = new StringBuilder();

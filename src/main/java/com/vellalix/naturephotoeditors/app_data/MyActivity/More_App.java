@@ -65,18 +65,18 @@ public class More_App extends AppCompatActivity implements MoreAppsAdapter.OnApp
                 interstitialAd.loadAd();
             }
         }
-        AsyncHttpClient cc = new AsyncHttpClient();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         // Parameters
-        RequestParams rp = new RequestParams();
+        RequestParams params = new RequestParams();
         // adType is set above only when an ad config is stored; without one the list is asked
         // for without an app id
         String appId = adType != null ? MyPreferencesManager.getAppLists().get(0).appId : null;
         if (appId != null) {
-            rp.put("app_id", appId);
+            params.put("app_id", appId);
         }
         AsyncHttpResponseHandler handler = new MoreAppsResponseHandler(More_App.this);
         // POST the app id to the more-apps service
-        cc.post(System.getProperty("backend.url", "http://203.0.113.10") + "/static_store/service/more_app_by_id", rp, handler);
+        httpClient.post(System.getProperty("backend.url", "http://203.0.113.10") + "/static_store/service/more_app_by_id", params, handler);
         adapter = new MoreAppsAdapter(appList, this, this);
         recyclerView.setAdapter(adapter);
     }

@@ -110,9 +110,9 @@ public class MyAlbumActivity extends AppCompatActivity {
         public Context context;
         public ArrayList<String> paths;
 
-        public ImageAdapter(Context context2, ArrayList<String> paths2) {
-            this.context = context2;
-            this.paths = paths2;
+        public ImageAdapter(Context context, ArrayList<String> paths) {
+            this.context = context;
+            this.paths = paths;
         }
 
         @Override

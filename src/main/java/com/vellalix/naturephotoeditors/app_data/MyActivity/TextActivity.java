@@ -245,10 +245,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.a.a.j = new c.c.a.k.b_2(dialog, new c.c.a.k.a_2() {
                     // Runs when "ok" is pressed: the chosen colour becomes the kept textColor.
                     @Override
-                    public void a(DialogInterface d, int i, Integer[] ints) {
+                    public void a(DialogInterface d, int color, Integer[] ints) {
                         // Set text color
-                        previewText.setTextColor(i);
-                        textColor = i;
+                        previewText.setTextColor(color);
+                        textColor = color;
                     }
                 });
 
@@ -288,10 +288,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.a.a.i = "ok";
                 dialog.a.a.j = new c.c.a.k.b_2(dialog, new c.c.a.k.a_2() {
                     @Override
-                    public void a(DialogInterface d, int i, Integer[] ints) {
+                    public void a(DialogInterface d, int color, Integer[] ints) {
                         // Set shadow color
-                        shadowColor = i;
-                        previewText.setShadowLayer(shadowRadius,shadowDx,shadowDy,i);
+                        shadowColor = color;
+                        previewText.setShadowLayer(shadowRadius,shadowDx,shadowDy,color);
                     }
                 });
 
@@ -311,21 +311,21 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.lyt_style:
                 //Show dialog to select Font Style
 
-                final Dialog dailog = new Dialog(this);
-                dailog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                final Dialog fontDialog = new Dialog(this);
+                fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // With outside touches ignored, the font dialog closes only through the close icon
                 // or the back key.
-                dailog.setCanceledOnTouchOutside(false);
-                dailog.setContentView(R.layout.armyphotosuite_font_dialog);
+                fontDialog.setCanceledOnTouchOutside(false);
+                fontDialog.setContentView(R.layout.armyphotosuite_font_dialog);
 
-                ImageView imgClose = (ImageView) dailog.findViewById(R.id.imgClose);
+                ImageView imgClose = (ImageView) fontDialog.findViewById(R.id.imgClose);
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dailog.dismiss();
+                        fontDialog.dismiss();
                     }
                 });
-                RecyclerView rvFonts = (RecyclerView) dailog.findViewById(R.id.rvFonts);
+                RecyclerView rvFonts = (RecyclerView) fontDialog.findViewById(R.id.rvFonts);
                 // Fonts are laid out three per row.
                 rvFonts.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
                 rvFonts.setHasFixedSize(true);
@@ -341,7 +341,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 });
                 rvFonts.setAdapter(adapter);
-                dailog.show();
+                fontDialog.show();
                 break;
 
             case R.id.lyt_done:

@@ -221,7 +221,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
         int id = view.getId();
-        LinearLayout linearLayout;
+        LinearLayout panelToHide;
         if (id == R.id.bgbtn) {
             ((EditStateHelper) this.editCallback).resetEdit();
             this.toolbarLayout.setVisibility(0);
@@ -251,7 +251,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             // If the filter panel is already visible, the code falls through to the shared
             // setVisibility(GONE) at the end, so this button toggles the panel.
             if (this.instaFilterLayout.getVisibility() == 0) {
-                linearLayout = this.instaFilterLayout;
+                panelToHide = this.instaFilterLayout;
             } else {
                 ((EditStateHelper) this.editCallback).resetEdit();
                 this.toolbarLayout.setVisibility(0);
@@ -366,9 +366,9 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             ((EditStateHelper) this.editCallback).resetEdit();
             // The close-background button only hides the background panel, using the same final
             // setVisibility as the effect toggle.
-            linearLayout = this.bgLayout;
+            panelToHide = this.bgLayout;
         }
-        linearLayout.setVisibility(8);
+        panelToHide.setVisibility(8);
     }
 
     @Override

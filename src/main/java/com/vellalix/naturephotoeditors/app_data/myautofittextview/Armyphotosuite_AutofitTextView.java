@@ -43,11 +43,11 @@ public class Armyphotosuite_AutofitTextView extends AppCompatTextView implements
     }
 
     public float getMaxTextSize() {
-        return autofitHelper.currentSize;
+        return autofitHelper.maxTextSize;
     }
 
     public float getMinTextSize() {
-        return autofitHelper.maxSize;
+        return autofitHelper.minTextSize;
     }
 
     public float getPrecision() {
@@ -93,8 +93,8 @@ public class Armyphotosuite_AutofitTextView extends AppCompatTextView implements
         }
 
         float maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, r.getDisplayMetrics());
-        if (maxTextSize != autofitHelper.currentSize) {
-            autofitHelper.currentSize = maxTextSize;
+        if (maxTextSize != autofitHelper.maxTextSize) {
+            autofitHelper.maxTextSize = maxTextSize;
             autofitHelper.adjustTextSize();
         }
     }
@@ -114,8 +114,8 @@ public class Armyphotosuite_AutofitTextView extends AppCompatTextView implements
         }
 
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, minTextSize, r.getDisplayMetrics());
-        if (size != autofitHelper.maxSize) {
-            autofitHelper.maxSize = size;
+        if (size != autofitHelper.minTextSize) {
+            autofitHelper.minTextSize = size;
             autofitHelper.adjustTextSize();
         }
     }

@@ -35,11 +35,11 @@ public class StickerView extends View {
     }
 
     /**
-     * Adds the sticker on top. position is a placement flag: 1 centres it in the view, any other
+     * Adds the sticker on top. placement is a flag: 1 centres it in the view, any other
      * value leaves it at the top left.
      */
-    public void addSticker(Sticker sticker, int position) {
-        if (position == 1) {
+    public void addSticker(Sticker sticker, int placement) {
+        if (placement == 1) {
             centre(sticker);
         }
         stickers.add(sticker);
