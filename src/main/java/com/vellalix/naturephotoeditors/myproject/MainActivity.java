@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,12 +104,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (id != R.id.ivStart) {
                 return;
             }
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 showChooserDialog();
                 return;
             }
             choice = "1";
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
             return;
         } else {
@@ -157,8 +160,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
@@ -169,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         selectedPaths.clear();
         this.startButton = (ImageView) findViewById(R.id.ivStart);
         this.creationButton = (ImageView) findViewById(R.id.ivCreation);
-        new LinearLayoutManager(this, 0, false);
+        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.startButton.setOnClickListener(this);
         this.creationButton.setOnClickListener(this);
 
@@ -203,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         styles.a = backgroundDrawable;
 
                         templateView = (TemplateView) MainActivity.this.findViewById(R.id.my_template2);
-                        templateView.setVisibility(0);
+                        templateView.setVisibility(View.VISIBLE);
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAdData);
 
@@ -245,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             MainActivity mainActivity = MainActivity.this;
                             ((NativeAd) ad).unregisterView();
                             MainActivity.this.nativeAdLayout = (NativeAdLayout) MainActivity.this.findViewById(R.id.native_ad_container2);
-                            MainActivity.this.nativeAdLayout.setVisibility(0);
+                            MainActivity.this.nativeAdLayout.setVisibility(View.VISIBLE);
                             mainActivity.nativeAdView = (LinearLayout) LayoutInflater.from(mainActivity.getApplicationContext()).inflate(R.layout.native_ad_layout, MainActivity.this.nativeAdLayout, false);
                             MainActivity.this.nativeAdLayout.addView(MainActivity.this.nativeAdView);
                             LinearLayout adChoicesContainer = (LinearLayout) MainActivity.this.findViewById(R.id.ad_choices_container);
@@ -262,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             nativeAdTitle.setText(((NativeAd) ad).getAdvertiserName());
                             nativeAdBody.setText(((NativeAd) ad).getAdBodyText());
                             nativeAdSocialContext.setText(((NativeAd) ad).getAdSocialContext());
-                            nativeAdCallToAction.setVisibility(((NativeAd) ad).hasCallToAction() ? 0 : 4);
+                            nativeAdCallToAction.setVisibility(((NativeAd) ad).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                             nativeAdCallToAction.setText(((NativeAd) ad).getAdCallToAction());
                             sponsoredLabel.setText(((NativeAd) ad).getSponsoredTranslation());
                             ArrayList<View> clickableViews = new ArrayList();
@@ -306,10 +309,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         this.chooserDialog = new Dialog(this);
-        this.chooserDialog.requestWindowFeature(1);
+        this.chooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.chooserDialog.setContentView(R.layout.mtrl_choose_dialog);
         this.chooserDialog.setCancelable(false);
-        this.chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView cameraButton = (ImageView) this.chooserDialog.findViewById(R.id.camare);
         ImageView galleryButton = (ImageView) this.chooserDialog.findViewById(R.id.media);
         TextView cancelButton = (TextView) this.chooserDialog.findViewById(R.id.ren_cancel);
@@ -321,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     takePictureIntent.putExtra("output", MyFileContentProvider.CONTENT_URI);
                     MainActivity.this.startActivityForResult(takePictureIntent, 457);
                 } else {
-                    Toast.makeText(MainActivity.this.getBaseContext(), "Camera is not available", 1).show();
+                    Toast.makeText(MainActivity.this.getBaseContext(), "Camera is not available", Toast.LENGTH_LONG).show();
                 }
                 MainActivity.this.chooserDialog.dismiss();
             }
@@ -347,24 +350,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 456) {
+        if (resultCode == RESULT_OK && requestCode == 456) {
             try {
                 new ByteArrayOutputStream();
                 capturedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());   //convert URI into original bitmap
                 startActivity(new Intent(this, CropImgActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(getBaseContext(), "Error while opening image", 1).show();
+                Toast.makeText(getBaseContext(), "Error while opening image", Toast.LENGTH_LONG).show();
             }
         }
 
-        if (resultCode == -1 && requestCode == 457) {
+        if (resultCode == RESULT_OK && requestCode == 457) {
             File file = new File(getFilesDir(), "newImage.jpg");
             if (file.exists()) {
                 capturedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 startActivity(new Intent(this, CropImgActivity.class));
             } else {
-                Toast.makeText(getBaseContext(), "Error while capturing image", 1).show();
+                Toast.makeText(getBaseContext(), "Error while capturing image", Toast.LENGTH_LONG).show();
             }
         }
     }

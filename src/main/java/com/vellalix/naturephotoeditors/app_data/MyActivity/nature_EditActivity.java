@@ -158,9 +158,9 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.e("----reeee", requestCode + "::" + resultCode);
-        // -1 is Activity.RESULT_OK. The pick, crop and text-sticker branches only run for a
+        // The pick, crop and text-sticker branches only run for a
         // successful result.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             selectedImageUri = intent.getData();
             // Which picker was open is tracked by these flags, not by requestCode. The crop screen
             // is then started with request code 6 for the first image or 7 for the second.
@@ -224,11 +224,11 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
         LinearLayout panelToHide;
         if (id == R.id.bgbtn) {
             ((EditStateHelper) this.editCallback).resetEdit();
-            this.toolbarLayout.setVisibility(0);
-            this.bgLayout.setVisibility(0);
+            this.toolbarLayout.setVisibility(View.VISIBLE);
+            this.bgLayout.setVisibility(View.VISIBLE);
             this.stickerDialog.dismiss();
-            this.instaFilterLayout.setVisibility(8);
-            this.bgListView.setVisibility(0);
+            this.instaFilterLayout.setVisibility(View.GONE);
+            this.bgListView.setVisibility(View.VISIBLE);
             // bgInitCount only moves from 0 to 1. The interstitial is therefore offered only on
             // the first background open in this activity instance.
             if (this.bgInitCount == 0) {
@@ -239,10 +239,10 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             return;
         } else if (id == R.id.sticker) {
             ((EditStateHelper) this.editCallback).resetEdit();
-            this.toolbarLayout.setVisibility(8);
-            this.bgLayout.setVisibility(8);
-            this.instaFilterLayout.setVisibility(8);
-            this.bgListView.setVisibility(8);
+            this.toolbarLayout.setVisibility(View.GONE);
+            this.bgLayout.setVisibility(View.GONE);
+            this.instaFilterLayout.setVisibility(View.GONE);
+            this.bgListView.setVisibility(View.GONE);
             this.stickerDialog.show();
             return;
         } else if (id == R.id.effect) {
@@ -250,15 +250,15 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             showInterstitialAd();
             // If the filter panel is already visible, the code falls through to the shared
             // setVisibility(GONE) at the end, so this button toggles the panel.
-            if (this.instaFilterLayout.getVisibility() == 0) {
+            if (this.instaFilterLayout.getVisibility() == View.VISIBLE) {
                 panelToHide = this.instaFilterLayout;
             } else {
                 ((EditStateHelper) this.editCallback).resetEdit();
-                this.toolbarLayout.setVisibility(0);
-                this.bgLayout.setVisibility(8);
+                this.toolbarLayout.setVisibility(View.VISIBLE);
+                this.bgLayout.setVisibility(View.GONE);
                 this.stickerDialog.dismiss();
-                this.bgListView.setVisibility(8);
-                this.instaFilterLayout.setVisibility(0);
+                this.bgListView.setVisibility(View.GONE);
+                this.instaFilterLayout.setVisibility(View.VISIBLE);
                 return;
             }
         } else if (id == R.id.ic_back) {
@@ -268,7 +268,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             return;
         } else if (id == R.id.btn_save) {
             ((EditStateHelper) this.editCallback).resetEdit();
-            this.toolbarLayout.setVisibility(8);
+            this.toolbarLayout.setVisibility(View.GONE);
             // Clears edit mode on both sticker kinds, while resetEdit above only covers
             // activeSticker.
             clearEditState();
@@ -355,7 +355,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             // Drops the reference and hides the whole sticker view. Stickers already added to it
             // are hidden, not removed.
             this.activeSticker = null;
-            this.stickerView.setVisibility(8);
+            this.stickerView.setVisibility(View.GONE);
             return;
         } else if (id == R.id.btn_text) {
             startActivityForResult(new Intent(this, TextActivity.class), 777);
@@ -368,7 +368,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             // setVisibility as the effect toggle.
             panelToHide = this.bgLayout;
         }
-        panelToHide.setVisibility(8);
+        panelToHide.setVisibility(View.GONE);
     }
 
     @Override
@@ -390,15 +390,15 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
         // Both fields point to the same ImageView, so changes through either field affect the same
         // view.
         this.bgImageView = this.bgPreview;
-        // -1 is Color.WHITE, which gives the preview a white backing behind any background image.
-        this.bgPreview.setBackgroundColor(-1);
+        // Color.WHITE gives the preview a white backing behind any background image.
+        this.bgPreview.setBackgroundColor(Color.WHITE);
         this.flipButton = (ImageView) findViewById(R.id.btn_flip);
         this.toolbarLayout = (LinearLayout) findViewById(R.id.linearlayout);
         this.bottomLayout = (LinearLayout) findViewById(R.id.ll);
         this.frameLayout = (FrameLayout) findViewById(R.id.framelayout);
         this.mainFrameLayout = (FrameLayout) findViewById(R.id.mainframlayout);
         this.bgListView = (RecyclerView) findViewById(R.id.bglistview);
-        this.toolbarLayout.setVisibility(8);
+        this.toolbarLayout.setVisibility(View.GONE);
         this.frameButton = (ImageView) findViewById(R.id.frame);
         this.bgButton = (ImageView) findViewById(R.id.bgbtn);
         this.stickerButton = (ImageView) findViewById(R.id.sticker);
@@ -431,8 +431,8 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 0 is horizontal orientation, so the background thumbnails scroll sideways.
-        this.bgListView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        // Horizontal, so the background thumbnails scroll sideways.
+        this.bgListView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.bgListView.setItemAnimator(new DefaultItemAnimator());
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this, this.bgAssetPaths, this);
         this.bgListView.setAdapter(backgroundAdapter);
@@ -604,14 +604,14 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
         this.stickerResIds.add(Integer.valueOf(R.drawable.thumb_rainbow_00059));
         this.stickerResIds.add(Integer.valueOf(R.drawable.thumb_rainbow_00060));
         this.stickerDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // FEATURE_NO_TITLE must be requested before setContentView, or the call
         // throws.
-        this.stickerDialog.requestWindowFeature(1);
+        this.stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.stickerDialog.setContentView(R.layout.armyphotosuite_sticker_dialog);
         Window window = this.stickerDialog.getWindow();
-        // ColorDrawable(0) is fully transparent, so only the dialog's layout is visible, with no
+        // A fully transparent background, so only the dialog's layout is visible, with no
         // default window frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.stickerDialog.setCanceledOnTouchOutside(true);
         this.stickerAdapter = new StickerGridAdapter(this, this.stickerResIds);
         ((ImageView) this.stickerDialog.findViewById(R.id.ic_close)).setOnClickListener(new DismissClickListener(this));
@@ -632,7 +632,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
         this.instaFilterList = (RecyclerView) findViewById(R.id.rvInstaFilter);
         this.instaFilterList.setHasFixedSize(true);
         // Vertical here, but setInstaEffect replaces this with a horizontal manager.
-        this.instaFilterList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.instaFilterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         System.loadLibrary("NativeImageProcessor");
         setInstaEffect();
         // The first ad config decides which single ad manager exists. showInterstitialAd reads the
@@ -799,7 +799,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
             stringBuilder.append("setInstaEffect: +++");
             stringBuilder.append(this.instaEffects);
             Log.d("TAG", stringBuilder.toString());
-            this.instaFilterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+            this.instaFilterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
             this.instaFilterList.setItemAnimator(new DefaultItemAnimator());
             FilterAdapter filterAdapter = new FilterAdapter(this, this.instaEffects, new FilterListener(this));
             this.instaFilterList.setAdapter(filterAdapter);
