@@ -17,7 +17,6 @@ public class FilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FilterAdapter.SelectionListener selectionListener = adapter.listener;
         c.i.a.b.a_2 imageFilter = filterItem.filter;
-        int position = this.position;
         // The cast fails unless the adapter's listener is nature_EditActivity.FilterListener.
         nature_EditActivity.FilterListener myListener = (nature_EditActivity.FilterListener) selectionListener;
         if (myListener == null) {

@@ -408,8 +408,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (choice.equals("1")) {
                             MainActivity.this.showChooserDialog();
                         } else if (choice.equals("2")) {
-                            MainActivity mainActivity = MainActivity.this;
-                            mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), MyAlbumActivity.class));
+                            MainActivity.this.startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
                         } else {
                             choice.equals("3");
                         }

@@ -185,15 +185,14 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
             // maxHeight. For example, with maxWidth = 1078 and a 1800 height limit, a 400x300 photo
             // grows in 10 steps to 1032x772, with int truncation at each step.
             while (true) {
-                int i3 = mImageWidth;
-                if (i3 * 1.1d > maxWidth) {
+                if (mImageWidth * 1.1d > maxWidth) {
                     break;
                 } else if (mImageHeight * 1.1d > maxHeight) {
                     break;
                 } else {
                     // The cast to int truncates each step, so repeated scaling drifts slightly
                     // from the exact ratio.
-                    mImageWidth = (int) (((double) i3) * 1.1d);
+                    mImageWidth = (int) (((double) mImageWidth) * 1.1d);
                     mImageHeight = (int) (((double) mImageHeight) * 1.1d);
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("mImageWidth");
@@ -213,8 +212,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
             // example, 2000x1500 against 1078x1800 becomes 1800, 1620, 1458, 1312, 1180, then 1062
             // wide, which ends the loop.
             while (true) {
-                int i4 = mImageWidth;
-                if (i4 > maxWidth || mImageHeight > maxHeight) {
+                if (mImageWidth > maxWidth || mImageHeight > maxHeight) {
                     mImageWidth = (int) (((double) mImageWidth) * 0.9d);
                     mImageHeight = (int) (((double) mImageHeight) * 0.9d);
                     StringBuilder stringBuilder3 = new StringBuilder();
@@ -224,9 +222,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
                     stringBuilder3.append(mImageHeight);
 
                 } else {
-                    // i4 holds mImageWidth at this point, so the scaled bitmap matches the stored
-                    // dimensions.
-                    photo = Bitmap.createScaledBitmap(photo, i4, mImageHeight, true);
+                    photo = Bitmap.createScaledBitmap(photo, mImageWidth, mImageHeight, true);
                     StringBuilder stringBuilder4 = new StringBuilder();
                     stringBuilder4.append("mImageWidth");
                     stringBuilder4.append(mImageWidth);
@@ -600,8 +596,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
                 String str = new JSONObject(new String(data)).getString("body_image");
                 Log.e("Str",""+str);
                 byte[] decodedString = Base64.decode(str,Base64.DEFAULT);
-                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                resultBitmap = decodedByte;
+                resultBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 Log.e("bitmap", "" + resultBitmap);
                 // The decoded segmentation result replaces the snapshot in BitmapHolder, so the
                 // next screen sees the segmented image.

@@ -26,7 +26,6 @@ public class FullScreenViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.armyphotosuite_activity_fullscreen_view);
-        Object images = ImageStore.images;
         pager = findViewById(R.id.pager);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")

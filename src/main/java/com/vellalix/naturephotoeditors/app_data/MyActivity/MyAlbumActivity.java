@@ -50,7 +50,6 @@ public class MyAlbumActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.armyphotosuite_activity_mycreation);
-        Object images = ImageStore.images;
         emptyView = findViewById(R.id.empty_view);
         backButton = findViewById(R.id.back);
         recyclerView = findViewById(R.id.recycler_view);
