@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.armyphotosuite_activity_main_2);
 
-        moreButton = (ImageView) findViewById(R.id.im_more);
+        moreButton = findViewById(R.id.im_more);
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        menuButton = (ImageView) findViewById(R.id.menu);
+        menuButton = findViewById(R.id.menu);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,15 +163,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         }
         getSupportActionBar().setCustomView(R.layout.armyphotosuite_abs_layout_mirrorphoto);
         selectedPaths.clear();
-        this.startButton = (ImageView) findViewById(R.id.ivStart);
-        this.creationButton = (ImageView) findViewById(R.id.ivCreation);
+        this.startButton = findViewById(R.id.ivStart);
+        this.creationButton = findViewById(R.id.ivCreation);
         new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.startButton.setOnClickListener(this);
         this.creationButton.setOnClickListener(this);
@@ -313,9 +313,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.chooserDialog.setContentView(R.layout.mtrl_choose_dialog);
         this.chooserDialog.setCancelable(false);
         this.chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView cameraButton = (ImageView) this.chooserDialog.findViewById(R.id.camare);
-        ImageView galleryButton = (ImageView) this.chooserDialog.findViewById(R.id.media);
-        TextView cancelButton = (TextView) this.chooserDialog.findViewById(R.id.ren_cancel);
+        ImageView cameraButton = this.chooserDialog.findViewById(R.id.camare);
+        ImageView galleryButton = this.chooserDialog.findViewById(R.id.media);
+        TextView cancelButton = this.chooserDialog.findViewById(R.id.ren_cancel);
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

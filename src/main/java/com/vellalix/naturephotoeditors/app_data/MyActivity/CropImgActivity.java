@@ -118,17 +118,17 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
             return;
         }
 
-        cropContainer = (RelativeLayout) findViewById(R.id.crop_it);
-        resetLayout = (LinearLayout) findViewById(R.id.reset);
-        doneIcon = (ImageView)findViewById(R.id.iv_done);
-        closeView = (RelativeLayout)findViewById(R.id.closeView);
-        closeViewIcon = (ImageView)findViewById(R.id.CloseView);
+        cropContainer = findViewById(R.id.crop_it);
+        resetLayout = findViewById(R.id.reset);
+        doneIcon = findViewById(R.id.iv_done);
+        closeView = findViewById(R.id.closeView);
+        closeViewIcon = findViewById(R.id.CloseView);
 
-        ourImage = (ImageView)findViewById(R.id.our_image);
-        rotateLayout = (LinearLayout) findViewById(R.id.rotate);
-        backIcon = (ImageView)findViewById(R.id.ic_back);
+        ourImage = findViewById(R.id.our_image);
+        rotateLayout = findViewById(R.id.rotate);
+        backIcon = findViewById(R.id.ic_back);
 
-        rootLayout = (RelativeLayout)findViewById(R.id.rootRelative);
+        rootLayout = findViewById(R.id.rootRelative);
         rootLayout.setVisibility(View.INVISIBLE);
 
         resetLayout.setOnClickListener(this);
@@ -673,7 +673,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
-                ImageView autoBG = (ImageView)dialog.findViewById(R.id.autobg);
+                ImageView autoBG = dialog.findViewById(R.id.autobg);
 
                 autoBG.setOnClickListener(new View.OnClickListener() {
                     @Override

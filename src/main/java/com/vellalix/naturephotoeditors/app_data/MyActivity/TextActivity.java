@@ -67,17 +67,17 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.armyphotosuite_activity_addtext);
 
-        previewLayout = (RelativeLayout) findViewById(R.id.rl_preview);
-        previewText = (Armyphotosuite_AutofitTextView) findViewById(R.id.tv_preview);
-        editText = (EditText) findViewById(R.id.edt_text);
-        shadowSeekBar = (SeekBar) findViewById(R.id.seekshadow);
-        shadowXSeekBar = (SeekBar) findViewById(R.id.seekshadowx);
-        shadowYSeekBar = (SeekBar) findViewById(R.id.seekshadowy);
+        previewLayout = findViewById(R.id.rl_preview);
+        previewText = findViewById(R.id.tv_preview);
+        editText = findViewById(R.id.edt_text);
+        shadowSeekBar = findViewById(R.id.seekshadow);
+        shadowXSeekBar = findViewById(R.id.seekshadowx);
+        shadowYSeekBar = findViewById(R.id.seekshadowy);
 
-        colorLayout = (LinearLayout) findViewById(R.id.lyt_color);
-        shadowLayout = (LinearLayout) findViewById(R.id.lyt_shadow);
-        styleLayout = (LinearLayout) findViewById(R.id.lyt_style);
-        doneLayout = (LinearLayout) findViewById(R.id.lyt_done);
+        colorLayout = findViewById(R.id.lyt_color);
+        shadowLayout = findViewById(R.id.lyt_shadow);
+        styleLayout = findViewById(R.id.lyt_style);
+        doneLayout = findViewById(R.id.lyt_done);
 
         previewText.setOnClickListener(this);
 
@@ -318,14 +318,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 fontDialog.setCanceledOnTouchOutside(false);
                 fontDialog.setContentView(R.layout.armyphotosuite_font_dialog);
 
-                ImageView imgClose = (ImageView) fontDialog.findViewById(R.id.imgClose);
+                ImageView imgClose = fontDialog.findViewById(R.id.imgClose);
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         fontDialog.dismiss();
                     }
                 });
-                RecyclerView rvFonts = (RecyclerView) fontDialog.findViewById(R.id.rvFonts);
+                RecyclerView rvFonts = fontDialog.findViewById(R.id.rvFonts);
                 // Fonts are laid out three per row.
                 rvFonts.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
                 rvFonts.setHasFixedSize(true);

@@ -374,7 +374,7 @@ public class nature_EditActivity extends AppCompatActivity implements Marker, Vi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.armyphotosuite_activity_edit);
+        setContentView(R.layout.armyphotosuite_activity_edit);
         this.bgImageView2 = (ImageView) findViewById(R.id.bgimageview2);
         // Static handle to the live activity, set before the rest of setup so other classes can
         // reach it during onCreate.
