@@ -14,9 +14,8 @@ import app.splash.SplashNavigator;
 import app.config.AdConfig;
 import c.g.g2;
 
-import com.vellalix.naturephotoeditors.R;
-
 import com.loopj.android.http.AsyncHttpClient;
+import com.vellalix.naturephotoeditors.R;
 
 import java.util.ArrayList;
 
