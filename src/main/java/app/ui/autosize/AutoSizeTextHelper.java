@@ -186,7 +186,6 @@ public class AutoSizeTextHelper {
         }
         // never go below the size held in minTextSize
         if (targetSize < minSize) {
-          // minTextSize acts as a minimum here: results below it are clamped up to it.
           v.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize);
         } else {
           v.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetSize);
